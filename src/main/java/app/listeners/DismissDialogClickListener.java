@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
+
+public class DismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    /**
+     * The activity argument is unused; a click only dismisses the given dialog.
+     */
+    public DismissDialogClickListener(SplashLaunchActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,68 @@
+package app.videolist;
+
+import app.listeners.AdHelper;
+import listeners.GridItem;
+import listeners.VideoGridAdapter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import ba.y_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorrinex.vid.hot.status.formoj2021.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of items supplied by AdHelper; clicks go to SubCategoryItemClickListener.
+ */
+public class ItemGridFragment extends y_2 {
+    public VideoGridAdapter adapter;
+    public ArrayList<GridItem> items;
+    public AdHelper loader;
+    public GridView gridView;
+    public LottieAnimationView loadingView;
+    public Activity activity;
+
+    public ItemGridFragment() {
+        // Created in the constructor so the list exists before a() and the click listener read it.
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View inf = inflater.inflate(R.layout.fragment_category, container, false);
+        loader = new AdHelper(n());
+        loader.load();
+        RelativeLayout baseLayout = inf.findViewById(R.id.relative);
+        loadingView = inf.findViewById(R.id.loadingView);
+        loadingView.setVisibility(View.VISIBLE);
+
+        // Items are read right after load() in the same call, before the adapter is built.
+        for (final GridItem item : loader.getItems()) {
+            items.add(item);
+        }
+        loadingView.setVisibility(View.GONE);
+        // The adapter and the click listener share this items list, so positions match between
+        // them.
+        adapter = new VideoGridAdapter(activity, R.layout.gridview, items);
+        gridView = inf.findViewById(R.id.gridView);
+
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new SubCategoryItemClickListener(this));
+        return inf;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // activity is assigned only here and is handed to the adapter in a().
+        activity = g();
+    }
+}

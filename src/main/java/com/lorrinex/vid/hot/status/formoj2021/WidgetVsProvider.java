@@ -1,0 +1,40 @@
+package com.lorrinex.vid.hot.status.formoj2021;
+
+import app.listeners.AdHelper;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.RemoteViews;
+
+/**
+ * Home-screen widget provider for this app.
+ */
+public class WidgetVsProvider extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        AdHelper adHelper = new AdHelper(context.getApplicationContext());
+        // Ids are read again from the manager for this provider, not taken from appWidgetIds. With
+        // none placed, the update returns early.
+        int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetVsProvider.class));
+        if (ids.length <= 0) {
+            return;
+        }
+
+        // Only the first placed widget instance is handled.
+        final int appWidgetId = ids[0];
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.vswidget_item_row_noimage);
+
+
+        StringBuilder builder = new StringBuilder();
+        // The widget is never filled in; every update ends in a NullPointerException.
+        throw null;
+    }
+
+}
