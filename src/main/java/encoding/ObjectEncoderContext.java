@@ -1,0 +1,4 @@
+package encoding;
+
+/** The context an [ObjectEncoder] encodes with. */
+public interface ObjectEncoderContext {}

@@ -1,0 +1,4 @@
+package encoding;
+
+/** The context a [ValueEncoder] encodes with. */
+public interface ValueEncoderContext {}
