@@ -1,10 +1,10 @@
 package app.data;
 
-import model.CategoryListResponse;
-import model.CategoryListResponse2;
-import model.PageResponse;
-import model.TagListResponse;
-import model.TagsResponse;
+import app.model.CategoryListResponse;
+import app.model.CategoryListResponse2;
+import app.model.PageResponse;
+import app.model.TagListResponse;
+import app.model.TagsResponse;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class DisplayUtils {
 	/**
@@ -53,7 +53,7 @@ public class DisplayUtils {
 		// Dividing by a tenth of the threshold keeps one extra digit. For example, 1,234,567
 		// against 1,000,000 gives 12.
 		Result = count / (currentEntry.getKey() / 10);
-		return (Result < 100 && (double)Result / 10 != Result / 10) ? (Result / 10) + suffix : null;
+		return (Result < 100 && (double)Result / 10 != Result / 10) ? (Result / 10d) + suffix : (Result / 10) + suffix;
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package app.data;
 
-import model.LocalVideoRecord;
+import app.model.LocalVideoRecord;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -145,7 +145,7 @@ public class VideoDbHelper extends SQLiteOpenHelper {
 
 	
 		/**
-		 * Returns an empty list when nothing matches. Each record gets only videoPath.
+		 * Returns an empty list when nothing matches. Each record gets only fileName.
 		 */
 		public ArrayList<LocalVideoRecord> getVideosById(String searchQueryId) {
 			SQLiteDatabase db = this.getWritableDatabase();
@@ -159,7 +159,7 @@ public class VideoDbHelper extends SQLiteOpenHelper {
 					// read.
 					mCur.moveToNext();
 					LocalVideoRecord fb = new LocalVideoRecord();
-					fb.videoPath = mCur.getString(mCur.getColumnIndex("videopath"));
+					fb.fileName = mCur.getString(mCur.getColumnIndex("videopath"));
 					mCur.getString(mCur.getColumnIndex("videoid"));
 					records.add(fb);
 				}
@@ -168,4 +168,19 @@ public class VideoDbHelper extends SQLiteOpenHelper {
 			db.close();
 			return records;
 		}
+
+	/**
+	 * Stores file as the local file of video vid: the id's row is updated when it has one, else one
+	 * row is added, so an id never gets a second row here.
+	 */
+	public boolean updateVideoPath(String vid, String file) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("videopath", file);
+		if (db.update("tblvideo", values, "videoid = ?", new String[]{String.valueOf(vid)}) > 0) {
+			return true;
+		}
+		values.put("videoid", vid);
+		return db.insert("tblvideo", null, values) != -1;
+	}
 }
