@@ -11,7 +11,7 @@ import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
 import java.util.Random;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the ad layout when an ad loads. On error it shows a randomly chosen promo icon instead.
@@ -46,7 +46,7 @@ public final class BannerAdListener implements AdListener {
             // left as it was.
             if (SplashLaunchActivity.bannerIcons.get(imagevalue) != null && !SplashLaunchActivity.bannerIcons.get(imagevalue).isEmpty() && !SplashLaunchActivity.bannerIcons.get(imagevalue).equals("null")) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load("http://assets.example/images/subcategory/" + (String) SplashLaunchActivity.bannerIcons.get(imagevalue)).into(imageView);
                 imageView.setOnClickListener(new PromoItemClickListener(this, imagevalue));
             }

@@ -16,8 +16,8 @@ public class DismissProceedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before restartSplash runs, so it is not left showing.
+        // The dialog is dismissed before launchSplashFlow runs, so it is not left showing.
         this.dialog.dismiss();
-        SplashLaunchActivity.restartSplash(activity);
+        SplashLaunchActivity.launchSplashFlow(activity);
     }
 }

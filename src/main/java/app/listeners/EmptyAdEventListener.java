@@ -1,12 +1,12 @@
 package app.listeners;
 
-import ads.AdEvents;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * onDone does nothing. Use this where an AdEventListener is required but no reaction is needed.
  */
-public final class EmptyAdEventListener extends AdEvents.AdEventListener {
+public final class EmptyAdEventListener extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void onDone() {
+    public void onVideoEnd() {
     }
 }

@@ -9,14 +9,14 @@ import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
 import java.util.Random;
 
-import ads.BaseAdCallback;
-import images.ImageLoader;
+import com.google.android.gms.ads.AdListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Hides the fallback image when an ad closes or fails, and shows a random promo icon when loading
  * fails.
  */
-public final class FallbackAdCallback extends BaseAdCallback {
+public final class FallbackAdCallback extends AdListener {
     public final Activity activity;
     public final ImageView imageView;
     public final FrameLayout layout;
@@ -33,7 +33,6 @@ public final class FallbackAdCallback extends BaseAdCallback {
         imageView.setVisibility(View.GONE);
     }
 
-    @Override
     public void onAdFailed() {
         imageView.setVisibility(View.GONE);
     }
@@ -46,7 +45,7 @@ public final class FallbackAdCallback extends BaseAdCallback {
             // 5.
             int imagevalue = 5 + random.nextInt(5);
 
-            ImageLoader.retrieverFor(activity).get(activity)
+            Glide.with(activity)
                     .load("http://assets.example/images/subcategory/" + (String) SplashLaunchActivity.bannerIcons.get(imagevalue)).into(imageView);
             // The image is shown and the ad frame hidden only if the load call did not throw;
             // otherwise both keep their state.

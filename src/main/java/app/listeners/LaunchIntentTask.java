@@ -1,15 +1,14 @@
 package app.listeners;
 
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
-import ads.BaseAdCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
-public final class LaunchIntentTask extends BaseAdCallback {
+public final class LaunchIntentTask extends AdListener {
     public final Intent intent;
     public final Context context;
 
@@ -24,12 +23,12 @@ public final class LaunchIntentTask extends BaseAdCallback {
      * intent, only the ad is requested.
      */
     @Override
-    public void onProceed() {
-        final AdRequestBuilder builder = new AdRequestBuilder();
+    public void onAdClosed() {
+        final AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        final AdRequest request = new AdRequest(builder);
+        final AdRequest request = builder.build();
 
-        SplashLaunchActivity.adManager.interstitial.loadAd(request);
+        SplashLaunchActivity.adManager.loadAd(request);
 
         if (this.intent != null) this.context.startActivity(this.intent);
     }

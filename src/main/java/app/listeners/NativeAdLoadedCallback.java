@@ -8,9 +8,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lorrinex.vid.hot.status.formoj2021.R;
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
-import nativeads.NativeAdHolder;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public final class NativeAdLoadedCallback implements NativeAdHolder.NativeAdLoadListener {
+public final class NativeAdLoadedCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final FrameLayout layout;
     public final Activity activity;
 
@@ -20,13 +20,13 @@ public final class NativeAdLoadedCallback implements NativeAdHolder.NativeAdLoad
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdHolder nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Release the previously shown ad before replacing it.
-        NativeAdHolder old = SplashLaunchActivity.currentNativeAd;
-        if (old != null) old.release();
+        UnifiedNativeAd old = SplashLaunchActivity.nativeAd;
+        if (old != null) old.destroy();
         // The ad is kept in a static field so the next load can release it; only one native ad is
         // held at a time.
-        SplashLaunchActivity.currentNativeAd = nativeAd;
+        SplashLaunchActivity.nativeAd = nativeAd;
         layout.setVisibility(View.VISIBLE);
 
         UnifiedNativeAdView adView =

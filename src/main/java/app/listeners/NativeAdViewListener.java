@@ -13,7 +13,7 @@ import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
 import java.util.Random;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One native ad slot. The image view is the fallback, the shimmer is the loading placeholder, and
@@ -46,7 +46,7 @@ public final class NativeAdViewListener implements NativeAdListener {
         final ImageView imageHide = imageView;
         imageHide.setVisibility(View.GONE);
         final ShimmerFrameLayout shimmerHide = shimmerLayout;
-        shimmerHide.c();
+        shimmerHide.stopShimmer();
         shimmerHide.setVisibility(View.GONE);
 
         final View adView =
@@ -61,14 +61,14 @@ public final class NativeAdViewListener implements NativeAdListener {
             // Indices 5 to 9, separate from the banner's 0 to 4; for example, nextInt returning 2
             // gives entry 7.
             int imagevalue = 5 + random.nextInt(5);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load("http://assets.example/images/subcategory/" + (String) SplashLaunchActivity.bannerIcons.get(imagevalue)).into(imageView);
             // These run only if reading and loading the icon did not throw. Otherwise no view
             // changes and the placeholder stays as it was.
             RelativeLayout layoutHide = layout;
             layoutHide.setVisibility(View.GONE);
             final ShimmerFrameLayout shimmerHide = shimmerLayout;
-            shimmerHide.c();
+            shimmerHide.stopShimmer();
             shimmerHide.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(new NativeAdItemClickListener(this, imagevalue));

@@ -15,12 +15,12 @@ public final class SplashAdCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The dialog is dismissed only if showing, so the ad is not covered by it.
-        if(SplashLaunchActivity.progressDialog.isShowing()) {
-            SplashLaunchActivity.progressDialog.dismiss();
+        if(SplashLaunchActivity.pDialog.isShowing()) {
+            SplashLaunchActivity.pDialog.dismiss();
         }
         try {
             // Any exception from showing the interstitial is printed and ignored.
-            SplashLaunchActivity.adManager.interstitial.show();
+            SplashLaunchActivity.adManager.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ public final class SplashDialogCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // Same as SplashAdCountdownTimer, but it shows SplashLaunchActivity.interstitialAd; the
         // dialog is dismissed first so it does not cover the ad.
-        if(SplashLaunchActivity.progressDialog.isShowing()) {
-            SplashLaunchActivity.progressDialog.dismiss();
+        if(SplashLaunchActivity.pDialog.isShowing()) {
+            SplashLaunchActivity.pDialog.dismiss();
         }
         try {
             SplashLaunchActivity.interstitialAd.show();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Exit screen with a banner ad, a native ad and four tappable entries, each given its own listener
  * bound to this activity.
  */
-public class AppExitActivity extends q_2 {
+public class AppExitActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The shared back handler runs before finish(), which closes only this screen.

@@ -5,12 +5,12 @@ import app.listeners.AppThankYouClickListener;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Post-rating screen with a native ad and one tappable image.
  */
-public class AppThankYouActivity extends q_2 {
+public class AppThankYouActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Same back sequence as the exit screen: shared handler first, then finish().

@@ -1,15 +1,15 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import listeners.FirstButtonListener;
-import listeners.SecondButtonListener;
-import listeners.ThirdButtonListener;
-import listeners.ImageClickListener;
-import listeners.FirstGifClickListener;
-import listeners.SecondGifClickListener;
-import listeners.PopupItemOneListener;
-import listeners.PopupItemTwoListener;
-import listeners.PopupItemThreeListener;
-import listeners.PopupItemFourListener;
+import app.listeners.FirstButtonListener;
+import app.listeners.SecondButtonListener;
+import app.listeners.ThirdButtonListener;
+import app.listeners.ImageClickListener;
+import app.listeners.FirstGifClickListener;
+import app.listeners.SecondGifClickListener;
+import app.listeners.PopupItemOneListener;
+import app.listeners.PopupItemTwoListener;
+import app.listeners.PopupItemThreeListener;
+import app.listeners.PopupItemFourListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,11 +28,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class FBAdsActivity extends q_2 {
+public class FBAdsActivity extends AppCompatActivity {
     public PopupWindow popupWindow;
     public ImageView anchorImage;
 

@@ -8,9 +8,9 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import app.listeners.AnalyticsInitializer;
 
-import ja.a_2;
+import androidx.multidex.MultiDex;
 
-import wf.fc_2;
+import com.onesignal.OneSignal;
 
 /**
  * Application class that initializes the SDKs used by the app.
@@ -23,16 +23,16 @@ public class MyVsApplication extends Application {
 
         // attachBaseContext runs before onCreate, so this call happens before any of the setup
         // below.
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        fc_2.a(fc_2.e_2.VERBOSE,fc_2.e_2.NONE);
-        fc_2.e(this);
-        fc_2.e("YOUR_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE,OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
 
         // Must run before getInstance() is used to track the APP event.
         AnalyticsInitializer.init(this);

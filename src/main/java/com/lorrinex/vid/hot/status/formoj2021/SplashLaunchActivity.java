@@ -1,29 +1,21 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import internal.AdListenerAdapter;
-import internal.AdLoaderBuilder;
-import internal.AdRequestData;
-import internal.AdRequestDataBuilder;
-import internal.AdapterCreator;
-import internal.AdsSdkProvider;
-import internal.MobileAdsClient;
-import internal.NativeAdImpl;
-import internal.NativeAdListenerWrapper;
+import com.google.android.gms.ads.MobileAds;
 
-import listeners.AdmobCallback;
+import app.listeners.AdmobCallback;
 import app.listeners.AnimationStartClickListener;
 import app.listeners.BannerAdListener;
-import listeners.BannerAdStateListener;
-import listeners.BannerVideoClickListener;
-import listeners.ContinueClickListener;
-import listeners.DismissCloseClickListener;
+import app.listeners.BannerAdStateListener;
+import app.listeners.BannerVideoClickListener;
+import app.listeners.ContinueClickListener;
+import app.listeners.DismissCloseClickListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.DismissProceedClickListener;
 import app.listeners.DismissRateClickListener;
 import app.listeners.EmptyAdEventListener;
 import app.listeners.FallbackAdCallback;
-import listeners.InitListener;
-import listeners.InterstitialListener;
+import app.listeners.InitListener;
+import app.listeners.InterstitialListener;
 import app.listeners.LaunchIntentTask;
 import app.listeners.NativeAdLoadedCallback;
 import app.listeners.NativeAdViewListener;
@@ -31,22 +23,21 @@ import app.listeners.OpenAdsClickListener;
 import app.listeners.SplashAdCountdownTimer;
 import app.listeners.SplashDialogCountdownTimer;
 import app.listeners.StoreLinkClickListener;
-import listeners.WebImageClickListener;
+import app.listeners.WebImageClickListener;
 
-import ads.AdEvents;
-import ads.AdLoader;
-import ads.AdManager;
-import ads.AdRequestWrapper;
-import ads.AdSizes;
-import ads.BannerAdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import helpers.PrefsHelper;
+import app.api.PrefsHelper;
 
-import nativeads.NativeAdHolder;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import logging.AdLogger;
+import org.jsoup.Jsoup;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -99,24 +90,25 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Preconditions;
+import org.jsoup.helper.Validate;
 
-import nodes.Document;
-import nodes.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
-import select.Evaluator;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.Collector;
 
-import connection.JsoupConnection;
+import org.jsoup.Connection;
 
-import appopen.AdsLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class SplashLaunchActivity extends BaseActivity {
+public class SplashLaunchActivity extends AppCompatActivity {
 
 
 
@@ -124,18 +116,18 @@ public class SplashLaunchActivity extends BaseActivity {
     public ImageView logoImage, skipImage;
     public Animation logoAnimation;
     public AVLoadingIndicatorView loadingIndicator;
-    public AdsLoader.Callback adCallback;
+    public AppOpenAd.AppOpenAdLoadCallback adCallback;
     public static String fbBannerId = "";
     public static String fbInterstitialId = "";
     public static  String fbRewardedId = "";
     public static  String websplashadnetwork = "";
     public static ProgressDialog pDialog;
-    public static NativeAdHolder nativeAd;
+    public static UnifiedNativeAd nativeAd;
     public static String admobBannerId = "";
     public static String admobInterstitialId = "";
     public static String admobRewardedId = "";
     public static String admobAppId = "";
-    public static AdManager adManager;
+    public static com.google.android.gms.ads.InterstitialAd adManager;
     public static com.facebook.ads.InterstitialAd interstitialAd;
     public static InterstitialAdListener interstitialAdListener;
     public static Boolean useAdmobRewarded;
@@ -190,7 +182,7 @@ public class SplashLaunchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(admobAppId)) {
             try {
                 adCallback = new AdmobCallback(this);
-                AdsLoader.load(this, admobAppId, new AdRequestWrapper(new AdRequestWrapper.Builder()), 1, adCallback);
+                AppOpenAd.load(this, admobAppId, new AdRequest.Builder().build(), 1, adCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -203,27 +195,27 @@ public class SplashLaunchActivity extends BaseActivity {
         AudienceNetworkAds.initialize(getApplicationContext());
 
         //Google Adsdk new below
-        AdsSdkProvider.getInstance().initialize(this, null, new InitListener(this));
+        MobileAds.initialize(this, new InitListener(this));
 
-        adManager = new AdManager(this);
+        adManager = new com.google.android.gms.ads.InterstitialAd(this);
         adManager.setAdUnitId(admobInterstitialId);
-        AdRequestDataBuilder builder = new AdRequestDataBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData adRequest = new AdRequestData(builder);
-        adManager.client.loadAd(adRequest);
+        AdRequest adRequest = builder.build();
+        adManager.loadAd(adRequest);
 
 
         // Google Adsdk new
-        adManager = new AdManager(this);
+        adManager = new com.google.android.gms.ads.InterstitialAd(this);
         adManager.setAdUnitId(admobInterstitialId);
-        AdRequestDataBuilder builder1 = new AdRequestDataBuilder();
+        AdRequest.Builder builder1 = new AdRequest.Builder();
         builder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData addRequest1 = new AdRequestData(builder1);
-        adManager.client.loadAd(addRequest1);
+        AdRequest addRequest1 = builder1.build();
+        adManager.loadAd(addRequest1);
 
         loadInterstitial(getApplicationContext());
 
-        loadingIndicator.a();
+        loadingIndicator.hide();
         loadingLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
 
@@ -264,7 +256,7 @@ public class SplashLaunchActivity extends BaseActivity {
             loadingIndicator.setIndicator(indicator);
             loadingIndicator.setIndicatorColor(getResources().getColor(R.color.sky_blue));
 
-            loadingIndicator.b();
+            loadingIndicator.show();
             new BannerVideoListTask().execute();
         } else {
             Dialog dialog = new Dialog(SplashLaunchActivity.this);
@@ -364,7 +356,7 @@ public class SplashLaunchActivity extends BaseActivity {
             if (webIcons.get(i1) == null || webIcons.get(i1).isEmpty() || webIcons.get(i1).equals("null")) {
             }else{
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load("http://adserver.example/images/subcategory/" + webIcons.get(i1)).into(imageView);
+                Glide.with(context).load("http://adserver.example/images/subcategory/" + webIcons.get(i1)).into(imageView);
                 imageView.setOnClickListener(new WebImageClickListener(i1, context));
             }
         } catch (Exception e) {
@@ -374,12 +366,12 @@ public class SplashLaunchActivity extends BaseActivity {
     }
 
     public static void loadAdmobBanner(final Context context, final RelativeLayout showAds) {
-        BannerAdView mAdView = new BannerAdView(context);
-        mAdView.setAdSize(AdSizes.BANNER);
+        AdView mAdView = new AdView(context);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(admobBannerId);
         showAds.addView(mAdView);
-        AdRequestWrapper.Builder builder = new AdRequestWrapper.Builder();
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new BannerAdStateListener(context, showAds));
     }
@@ -392,7 +384,7 @@ public class SplashLaunchActivity extends BaseActivity {
                 if (bannerIcons.get(i1) == null || bannerIcons.get(i1).isEmpty() || bannerIcons.get(i1).equals("null")) {
                 } else {
                     showWebAd.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load("http://adserver.example/images/subcategory/" + bannerIcons.get(i1).toString()).into(showWebAd);
+                    Glide.with(context).load("http://adserver.example/images/subcategory/" + bannerIcons.get(i1).toString()).into(showWebAd);
                     showWebAd.setOnClickListener(new StoreLinkClickListener(i1, context));
                 }
             } catch (Exception e) {
@@ -416,29 +408,15 @@ public class SplashLaunchActivity extends BaseActivity {
         if (PrefsHelper.isConnected(activity)) {
 
             String adUnitId = admobRewardedId;
-            Preconditions.checkNotNull(activity, "context cannot be null");
-            AdLoaderBuilder builder = MobileAdsClient.instance.adLoaderFactory.newAdLoaderBuilder(activity, adUnitId, new AdapterCreator());
+            AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
             NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback(adsLayout, activity);
-            try {
-                builder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadedCallback));
-            } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
-            }
+            builder.forUnifiedNativeAd(nativeAdLoadedCallback);
             FallbackAdCallback fallbackAdCallback = new FallbackAdCallback(activity, showAds, adsLayout);
-            try {
-                builder.setAdListener(new AdListenerAdapter(fallbackAdCallback));
-            } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
-            }
+            builder.withAdListener(fallbackAdCallback);
             AdLoader adLoader;
-            try {
-                adLoader = new AdLoader(activity, builder.build());
-            } catch (RemoteException e) {
-                AdLogger.error("Failed to build AdLoader.", e);
-                adLoader = null;
-            }
-            AdRequestWrapper.Builder builder1 = new AdRequestWrapper.Builder();
-            adLoader.loadAd(new AdRequestWrapper(builder1));
+            adLoader = builder.build();
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            adLoader.loadAd(builder1.build());
         } else {
             adsLayout.setVisibility(View.GONE);
             showAds.setVisibility(View.VISIBLE);
@@ -448,7 +426,7 @@ public class SplashLaunchActivity extends BaseActivity {
     public static void loadFbNative(final Context context, RelativeLayout layoutOne, RelativeLayout layoutTwo, ShimmerFrameLayout nativeTitle, final ImageView showAds) {
         layoutOne.setVisibility(View.VISIBLE);
         nativeTitle.setVisibility(View.VISIBLE);
-        nativeTitle.b();
+        nativeTitle.startShimmer();
         if (PrefsHelper.isConnected(context)) {
             NativeAd nativeAd = new NativeAd(context, fbRewardedId);
             NativeAdViewListener nativeAdListener = new NativeAdViewListener(context, showAds, layoutOne, nativeTitle, nativeAd);
@@ -458,14 +436,14 @@ public class SplashLaunchActivity extends BaseActivity {
                             .withAdListener(nativeAdListener)
                             .build());
         } else {
-            nativeTitle.c();
+            nativeTitle.stopShimmer();
             nativeTitle.setVisibility(View.GONE);
             layoutOne.setVisibility(View.GONE);
             showAds.setVisibility(View.VISIBLE);
         }
     }
 
-    public static void populateNativeAdView(NativeAdHolder nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -488,10 +466,10 @@ public class SplashLaunchActivity extends BaseActivity {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if(((NativeAdImpl) nativeAd).icon == null){
+        if(nativeAd.getIcon() == null){
             adView.getIconView().setVisibility(View.GONE);
         }else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if(nativeAd.getPrice() == null){
@@ -520,7 +498,7 @@ public class SplashLaunchActivity extends BaseActivity {
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        AdEvents video =  nativeAd.getVideoController();
+        VideoController video =  nativeAd.getVideoController();
         if (video.hasVideoContent())
         {
             video.setVideoLifecycleCallbacks(new EmptyAdEventListener());
@@ -532,7 +510,7 @@ public class SplashLaunchActivity extends BaseActivity {
     public static void showInterstitialThenStart(final Context context, final Intent intent) {
         try {
 
-            if (adManager.client.isLoaded()) {
+            if (adManager.isLoaded()) {
                 pDialog = new ProgressDialog(context);
                 pDialog.setMessage("Ads Load");
                 pDialog.setCancelable(false);
@@ -589,9 +567,9 @@ public class SplashLaunchActivity extends BaseActivity {
         try {
             Random r = new Random();
             int i1 = r.nextInt(10 - 5) + 5;
-            ImageLoader.with(context).load("http://adserver.example/images/subcategory/" + webIcons.get(i1)).into(showWebAd);
+            Glide.with(context).load("http://adserver.example/images/subcategory/" + webIcons.get(i1)).into(showWebAd);
             showAds.setVisibility(View.GONE);
-            browser_tablayout.c();
+            browser_tablayout.stopShimmer();
             browser_tablayout.setVisibility(View.GONE);
             showWebAd.setVisibility(View.VISIBLE);
             showWebAd.setOnClickListener(new BannerVideoClickListener(i1, context));
@@ -644,15 +622,15 @@ public class SplashLaunchActivity extends BaseActivity {
             String newVersion = null;
             try {
                 String url = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en";
-                JsoupConnection connection = (JsoupConnection) PrefsHelper.connect(url);
-                ((JsoupConnection.Request) connection.request).timeout(30000);
-                PrefsHelper.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                ((JsoupConnection.Base) connection.request).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                PrefsHelper.notNull("http://www.google.com", "Referrer must not be null");
-                ((JsoupConnection.Base) connection.request).header("Referer", "http://www.google.com");
+                Connection connection = Jsoup.connect(url);
+                connection.timeout(30000);
+                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
+                connection.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                Validate.notNull("http://www.google.com", "Referrer must not be null");
+                connection.header("Referer", "http://www.google.com");
                 Document document = connection.get();
                 if (document != null) {
-                    for (Element ele : PrefsHelper.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
+                    for (Element ele : Collector.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
                         if (ele.children().size() > 0) {
                             for (Element ele1 : ele.children()) {
                                 newVersion = ele1.text();
@@ -685,6 +663,37 @@ public class SplashLaunchActivity extends BaseActivity {
 
     public static void promptUpdate(final SplashLaunchActivity activity, final String currentVersion, final String versionName) {
         activity.showUpdateDialog(currentVersion, versionName);
+    }
+
+    // Status-bar setup of the other screens, as onCreate does it for the splash.
+    public static void setupWindow(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = activity.getWindow();
+
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+        }
+    }
+
+    // The screen header: its exit button goes back, as the back key does.
+    public static void setupHeaderViews(final Activity activity, View statusView, View exitBlock, View exitBtn) {
+        exitBlock.setVisibility(View.VISIBLE);
+        exitBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
+    }
+
+    // Full screen for the player; the screen's onDestroy clears these flags again.
+    public static void hideSystemUi(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     private class AdsCredentialsTask extends AsyncTask<String, String, String> {
@@ -785,7 +794,7 @@ public class SplashLaunchActivity extends BaseActivity {
                                 } else if (websplashadnetwork.equals("admob")) {
 
 
-                                    c.getString("admob_appid");
+                                    admobAppId = c.getString("admob_appid");
                                     admobBannerId = c.getString("admobbanner");
 
 
