@@ -12,7 +12,7 @@ import com.lorrinex.vid.hot.status.formoj2021.WatchVsVideoActivity;
 
 import java.io.File;
 
-import model.LocalVideoRecord;
+import app.model.LocalVideoRecord;
 import utils.AppUtils;
 
 /**
@@ -34,14 +34,14 @@ public class WatchDownloadClickListener implements View.OnClickListener {
             // If the lookup fails or returns no record, fileName keeps its previous value for the
             // path below.
             try {
-                this.activity.fileName = ((LocalVideoRecord) this.activity.database.getVideosById(String.valueOf(this.activity.videoId)).get(0)).fileName;
+                this.activity.fileName = ((LocalVideoRecord) this.activity.dbHelper.getVideosById(String.valueOf(this.activity.videoId)).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdStr = String.valueOf(this.activity.videoId);
             StringBuilder videoStatusPath = new StringBuilder();
             // The file is expected at storage root, then app name, then fileName.
-            AppUtils.appendStorageRoot(videoStatusPath);
+            AppUtils.appendExternalStoragePath(videoStatusPath);
             videoStatusPath.append(File.separator);
             videoStatusPath.append(this.activity.getString(R.string.app_name));
             videoStatusPath.append(File.separator);
@@ -50,10 +50,10 @@ public class WatchDownloadClickListener implements View.OnClickListener {
             AsyncTask downloadTask;
             // Not in the database means download, whether or not a file of that name already
             // exists.
-            if (!this.activity.database.containsVideo(videoIdStr)) {
-                activity.downloadTask = activity.new WatchDownloadTask(null);
+            if (!this.activity.dbHelper.hasVideo(videoIdStr)) {
+                activity.downloadTask = activity.new DownloadVideoTask();
                 downloadTask = activity.downloadTask;
-                String[] strArr = new String[]{String.valueOf(activity.videoUrl)};
+                String[] strArr = new String[]{String.valueOf(activity.videoUri)};
                 downloadTask.execute(strArr);
             } else if (saveFileName.exists()) {
                 // Result is unused; the URI below uses the ".provider" authority.
@@ -72,9 +72,9 @@ public class WatchDownloadClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", "Hi, I am invited you to try " + this.activity.getResources().getString(R.string.app_name) + ",\n the free app for download video status.\n  just download app from link \ud83d\udc49\ud83c\udffd  https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
             } else {
-                activity.downloadTask = activity.new WatchDownloadTask(null);
+                activity.downloadTask = activity.new DownloadVideoTask();
                 downloadTask = activity.downloadTask;
-                String[] strArr = new String[]{String.valueOf(activity.videoUrl)};
+                String[] strArr = new String[]{String.valueOf(activity.videoUri)};
                 downloadTask.execute(strArr);
             }
         } else {

@@ -15,7 +15,7 @@ public class WatchLikeActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts one like task, marks the heart red, and blocks further clicks on this button.
-        this.activity.new WatchLikeTask(null).execute("Like");
+        this.activity.new VideoActionTask().execute("Like");
         this.activity.likeButton.setImageResource(R.drawable.ic_favorite_red_24dp);
         this.activity.likeButton.setClickable(false);
     }

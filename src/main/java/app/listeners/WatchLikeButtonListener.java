@@ -16,7 +16,7 @@ public class WatchLikeButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts the like task, then shows the red heart and disables the button so this button
         // sends the like once.
-        this.activity.new WatchLikeTask(null).execute("Like");
+        this.activity.new VideoActionTask().execute("Like");
         this.activity.likeButton.setImageResource(R.drawable.ic_favorite_red_24dp);
         this.activity.likeButton.setClickable(false);
     }

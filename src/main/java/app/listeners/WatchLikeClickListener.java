@@ -16,7 +16,7 @@ public class WatchLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The button turns red and stops taking clicks, so later taps do not start another like
         // task.
-        this.activity.new WatchLikeTask(null).execute("Like");
+        this.activity.new VideoActionTask().execute("Like");
         this.activity.likeButton.setImageResource(R.drawable.ic_favorite_red_24dp);
         this.activity.likeButton.setClickable(false);
     }

@@ -12,12 +12,12 @@ import com.lorrinex.vid.hot.status.formoj2021.WatchVsVideoActivity;
 
 import java.io.File;
 
-import model.LocalVideoRecord;
+import app.model.LocalVideoRecord;
 import utils.AppUtils;
 
 /**
  * Share click on the watch screen. It shares the saved video if the database knows it and the file
- * exists; otherwise it starts a download.
+ * exists; otherwise it downloads the video, then shares it.
  */
 public class WatchShareClickListener implements View.OnClickListener {
     public final WatchVsVideoActivity activity;
@@ -30,18 +30,18 @@ public class WatchShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 0 is View.VISIBLE. A visible progress bar means a download is running, so no second one
         // is started and a toast is shown instead.
-        if (this.activity.progressBar.getVisibility() != 0) {
+        if (this.activity.progressLayout.getVisibility() != 0) {
             // On any failure, including no matching record, fileName keeps its earlier value and
             // the path below is built from that.
             try {
-                this.activity.fileName = ((LocalVideoRecord) this.activity.database.getVideosById(String.valueOf(this.activity.videoId)).get(0)).fileName;
+                this.activity.fileName = ((LocalVideoRecord) this.activity.dbHelper.getVideosById(String.valueOf(this.activity.videoId)).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdStr = String.valueOf(this.activity.videoId);
             StringBuilder videoStatusPath = new StringBuilder();
             // The path is storage root, then app name, then fileName; the file is looked up there.
-            AppUtils.appendStorageRoot(videoStatusPath);
+            AppUtils.appendExternalStoragePath(videoStatusPath);
             videoStatusPath.append(File.separator);
             videoStatusPath.append(this.activity.getString(R.string.app_name));
             videoStatusPath.append(File.separator);
@@ -50,11 +50,12 @@ public class WatchShareClickListener implements View.OnClickListener {
             AsyncTask downloadTask;
             // A video missing from the database is downloaded even if a file with that name is
             // already on disk.
-            if (!this.activity.database.containsVideo(videoIdStr)) {
-                activity.downloadTask = activity.new WatchDownloadTask(null);
-                downloadTask = activity.downloadTask;
-                String[] strArr = new String[]{String.valueOf(activity.videoUrl)};
+            if (!this.activity.dbHelper.hasVideo(videoIdStr)) {
+                activity.chooserTask = activity.new ShareChooserTask();
+                downloadTask = activity.chooserTask;
+                String[] strArr = new String[]{String.valueOf(activity.videoUri)};
                 downloadTask.execute(strArr);
+                activity.new VideoActionTask().execute("Share");
             } else if (saveFileName.exists()) {
                 // Result is unused; the URI below uses the ".provider" authority.
                 new StringBuilder().append(this.activity.getPackageName()).append(".external_files");
@@ -72,10 +73,11 @@ public class WatchShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", "Hi, I am invited you to try " + this.activity.getResources().getString(R.string.app_name) + ",\n the free app for download video status.\n  just download app from link \ud83d\udc49\ud83c\udffd  https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
             } else {
-                activity.downloadTask = activity.new WatchDownloadTask(null);
-                downloadTask = activity.downloadTask;
-                String[] strArr = new String[]{String.valueOf(activity.videoUrl)};
+                activity.chooserTask = activity.new ShareChooserTask();
+                downloadTask = activity.chooserTask;
+                String[] strArr = new String[]{String.valueOf(activity.videoUri)};
                 downloadTask.execute(strArr);
+                activity.new VideoActionTask().execute("Share");
             }
         } else {
             AppUtils.showToast(this.activity, "Video is downloading", 1);

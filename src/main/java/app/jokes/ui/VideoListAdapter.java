@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.VideoItem;
+import app.model.VideoItem;
 import app.data.DisplayUtils;
 
 import android.content.Context;
@@ -13,6 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
@@ -78,16 +83,16 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             holder.titleText.setText(item.title);
             // Each count's text form must parse as a long, or Long.valueOf throws
             // NumberFormatException.
-            holder.downloadsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.downloads)).longValue()) + " downloads");
-            holder.likesText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.likes)).longValue()) + " likes \u2022 ");
-            holder.viewsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.views)).longValue()) + " views ");
+            holder.downloadsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.downloadCount)).longValue()) + " downloads");
+            holder.likesText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.likeCount)).longValue()) + " likes \u2022 ");
+            holder.viewsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.viewCount)).longValue()) + " views ");
 
 
             // Load the thumbnail into the image view
-            Ya.l_2<Drawable> request = Ya.b_2.c(context).a(item.imagePath)
-                    .a(((tb.f_2) new tb.f_2().b(R.drawable.img_placeholder).a(R.drawable.img_error).a(db.r_2.a)).a(false));
-            request.a(mb.c_2.a());
-            request.a(holder.thumbnailView);
+            RequestBuilder<Drawable> request = Glide.with(context).load(item.imagePath)
+                    .apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_error).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false));
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(holder.thumbnailView);
         }
     }
 

@@ -1,8 +1,8 @@
 package app.jokes.ui;
 
-import models.VideoItem;
+import app.model.VideoItem;
 import app.data.DisplayUtils;
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 import utils.AppUtils;
 
 import android.content.Intent;
@@ -45,13 +45,13 @@ public class WatchVideoClickListener implements View.OnClickListener {
             Intent intent = new Intent(clickListener.activity.getApplicationContext(), WatchVsVideoActivity.class);
             intent.putExtra("Videopath", videoItem.videoPath);
             intent.putExtra("videotitle", videoItem.title);
-            intent.putExtra("videolike", videoItem.likes);
-            intent.putExtra("videodownload", videoItem.downloads);
-            intent.putExtra("videoshare", videoItem.shares);
-            intent.putExtra("videowshare", videoItem.whatsappShares);
-            intent.putExtra("videoid", videoItem.id);
+            intent.putExtra("videolike", videoItem.likeCount);
+            intent.putExtra("videodownload", videoItem.downloadCount);
+            intent.putExtra("videoshare", videoItem.shareCount);
+            intent.putExtra("videowshare", videoItem.whatsappShareCount);
+            intent.putExtra("videoid", videoItem.videoId);
             intent.putExtra("imagepath", videoItem.imagePath);
-            intent.putExtra("videoview", videoItem.views);
+            intent.putExtra("videoview", videoItem.viewCount);
 
             intent.putExtra("videotag", videoItem.tag);
 

@@ -1,19 +1,23 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import Cg.G_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.listeners.WatchDownloadClickListener;
 import app.listeners.WatchLikeActionListener;
 import app.listeners.WatchLikeButtonListener;
 import app.listeners.WatchLikeClickListener;
-import listeners.WatchLikeDefaultListener;
+import app.listeners.WatchLikeClickListener;
 import app.listeners.WatchShareClickListener;
-import listeners.WatchShareFallbackListener;
-import listeners.WatchShareTryListener;
-import listeners.WhatsappShowcaseListener;
-import listeners.RatingDialogListener;
-import listeners.RateDialogButtonListener;
-import listeners.DialogDismissListener;
+import app.listeners.WatchShareClickListener;
+import app.listeners.WatchShareClickListener;
+import app.listeners.WhatsappShowcaseListener;
+import app.listeners.RatingDialogListener;
+import app.listeners.RateDialogButtonListener;
+import app.listeners.DialogDismissListener;
+import app.admobads.AdRecyclerAdapter;
+import app.fbads.NativeAdAdapter;
 
 import app.jokes.ui.CategoryAdapter2;
 import app.jokes.ui.VideoListAdapter;
@@ -22,15 +26,15 @@ import app.data.ApiService;
 import app.data.DisplayUtils;
 import app.data.VideoDbHelper;
 
-import models.CategoryItem;
-import models.LocalVideoRecord;
-import models.PageResponse;
-import models.RelatedVideoData;
-import models.ServerVideoItem;
-import models.TagListResponse;
-import models.VideoItem;
+import app.model.CategoryItem;
+import app.model.LocalVideoRecord;
+import app.model.PageResponse;
+import app.model.RelatedVideoData;
+import app.model.TagItem;
+import app.model.TagListResponse;
+import app.model.VideoItem;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 import utils.AppUtils;
 
 import android.annotation.SuppressLint;
@@ -58,14 +62,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -78,7 +92,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class WatchVsVideoActivity extends k.q_2 {
+public class WatchVsVideoActivity extends AppCompatActivity {
 
     public Boolean downloading = false;
     public DownloadAndUpdateTask downloadAndUpdateTask;
@@ -117,7 +131,7 @@ public class WatchVsVideoActivity extends k.q_2 {
     public RelativeLayout emptyLayout;
     public List<CategoryItem> categories = new ArrayList<>();
     public CategoryAdapter2 categoryAdapter;
-    public List<ServerVideoItem> serverVideos = new ArrayList<>();
+    public List<TagItem> serverVideos = new ArrayList<>();
 
     public String videoIds = "";
     public VideoListAdapter videoAdapter;
@@ -145,7 +159,7 @@ public class WatchVsVideoActivity extends k.q_2 {
         super.onCreate(savedInstanceState);
         setContentView(2131558441);
         SplashLaunchActivity.hideSystemUi(this);
-        SplashLaunchActivity.setupAdViews(this, (RelativeLayout) findViewById(2131361935), (RelativeLayout) findViewById(2131361893), (ImageView) findViewById(2131361916));
+        SplashLaunchActivity.loadBanner(this, (RelativeLayout) findViewById(2131361935), (RelativeLayout) findViewById(2131361893), (ImageView) findViewById(2131361916));
         if (!hasStoragePermission()) {
             requestStoragePermission();
             Toast.makeText(WatchVsVideoActivity.this, "Please Allow this Permission for Download Videos.", Toast.LENGTH_LONG).show();
@@ -184,10 +198,10 @@ public class WatchVsVideoActivity extends k.q_2 {
         ((RelativeLayout) findViewById(2131361889)).setVisibility(View.VISIBLE);
         this.dbHelper = new VideoDbHelper(this);
         if (getIntent().getStringExtra("imagepath") != null) {
-            Ya.l_2<Drawable> thumbnailRequest = Ya.b_2.c(getApplicationContext()).a(getIntent().getStringExtra("imagepath").trim())
-                    .a(((tb.f_2) new tb.f_2().b(2131230931).a(2131230930).a(db.r_2.a)).a(false));
-            thumbnailRequest.a(mb.c_2.a());
-            thumbnailRequest.a(this.thumbnailImage);
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(getApplicationContext()).load(getIntent().getStringExtra("imagepath").trim())
+                    .apply(new RequestOptions().placeholder(2131230931).error(2131230930).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false));
+            thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade());
+            thumbnailRequest.into(this.thumbnailImage);
         }
         cancel_button.setOnClickListener(new CancelClickListener());
         String videoDownload = String.valueOf(intent.getIntExtra("videodownload", 0));
@@ -206,12 +220,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         this.viewCountText.setText(DisplayUtils.formatCount(Long.valueOf(videoView1).longValue()) + " views • ");
         this.downloadCountText.setText(DisplayUtils.formatCount(Long.valueOf(videoDownload).longValue()) + " downloads");
         if (!PrefsHelper.isLikeShowcaseShown(getApplicationContext())) {
-            Hg.c_2<Gg.n_2.b_2> newBuilder = new Gg.n_2.b_2(WatchVsVideoActivity.this);
-            newBuilder.a(this.likeButton);
-            newBuilder.a("Like video");
-            newBuilder.a(true);
-            newBuilder.a(new LikeShowcaseListener());
-            newBuilder.f();
+            PromptOptions<MaterialTapTargetPrompt.Builder> newBuilder = new MaterialTapTargetPrompt.Builder(WatchVsVideoActivity.this);
+            newBuilder.setTarget(this.likeButton);
+            newBuilder.setPrimaryText("Like video");
+            newBuilder.setBackButtonDismissEnabled(true);
+            newBuilder.setPromptStateChangeListener(new LikeShowcaseListener());
+            newBuilder.show();
         }
         Random randomGenerator = new Random();
         Integer clicks = PrefsHelper.getOpenCount(getApplicationContext());
@@ -221,70 +235,70 @@ public class WatchVsVideoActivity extends k.q_2 {
         } else {
             PrefsHelper.setOpenCount(getApplicationContext(), clicks + 1);
         }
-        if (!this.dbHelper.hasVideo(videoIdString)) {
-            this.dbHelper.insertVideo(videoIdString, videoView1, videoPath, path, videoLike, videoShare, videowShare, this.videoTag, videoTitle, videoDownload);
+        if (!this.dbHelper.isRecentlyOpened(videoIdString)) {
+            this.dbHelper.saveRecentVideo(videoIdString, videoView1, videoPath, path, videoLike, videoShare, videowShare, this.videoTag, videoTitle, videoDownload);
         }
         toolbar.setTitle("");
         video_title.setText(videoTitle);
-        a(toolbar);
-        if (q() != null) {
-            q().c(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Drawable upArrow = getResources().getDrawable(2131230907);
         upArrow.setColorFilter(getResources().getColor(2131099903), PorterDuff.Mode.SRC_ATOP);
-        q().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         new LoadRelatedTagsTask().execute(new String[0]);
         this.categoryAdapter = new CategoryAdapter2(getApplicationContext(), this.categories, new CategoryItemClickListener());
-        categoryRecyclerView.setItemAnimator(new la.k_2());
+        categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         categoryRecyclerView.setAdapter(this.categoryAdapter);
         new VideoActionTask().execute(new String[]{"View"});
         new LoadRelatedTask().execute(new String[0]);
-        this.videoAdapter = new VideoListAdapter(getApplicationContext(), this.videos, new VideoItemClickListener());
+        this.videoAdapter = new VideoListAdapter(getApplicationContext(), this.videos, new VideoListListener());
         videoRecyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.verticalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         videoRecyclerView.setLayoutManager(this.verticalLayoutManager);
         this.verticalLayoutManager = (LinearLayoutManager) videoRecyclerView.getLayoutManager();
-        videoRecyclerView.setItemAnimator(new la.k_2());
-        if (SplashLaunchActivity.adProvider.equals("")) {
-            if (SplashLaunchActivity.useAdmobNative) {
-                Ff.d_2.b_2 adRecyclerAdapter = Ff.d_2.b_2.a(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
-                adRecyclerAdapter.a(3);
-                videoRecyclerView.setAdapter(adRecyclerAdapter.a());
+        videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (SplashLaunchActivity.websplashadnetwork.equals("fb")) {
+            if (SplashLaunchActivity.useAdmobRewarded) {
+                AdRecyclerAdapter.AdRecyclerBuilder adRecyclerAdapter = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
+                adRecyclerAdapter.params.interval = 3;
+                videoRecyclerView.setAdapter(adRecyclerAdapter.build());
             } else {
-                videoRecyclerView.setAdapter(If.c_2.b_2.a(SplashLaunchActivity.fallbackNativeId, videoAdapter, 3).a());
+                videoRecyclerView.setAdapter(NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbRewardedId, videoAdapter, 3).build());
             }
-        } else if (SplashLaunchActivity.adProvider.equals("admob")) {
-            Ff.d_2.b_2 adRecyclerAdapter = Ff.d_2.b_2.a(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
-            adRecyclerAdapter.a(3);
-            videoRecyclerView.setAdapter(adRecyclerAdapter.a());
-        } else if (SplashLaunchActivity.adProvider.equals("web")) {
-            if (!TextUtils.isEmpty(SplashLaunchActivity.admobNativeId)) {
-                Ff.d_2.b_2 adRecyclerAdapter = Ff.d_2.b_2.a(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
-                adRecyclerAdapter.a(3);
-                videoRecyclerView.setAdapter(adRecyclerAdapter.a());
-            } else if (!TextUtils.isEmpty(SplashLaunchActivity.fallbackNativeId)) {
-                videoRecyclerView.setAdapter(If.c_2.b_2.a(SplashLaunchActivity.fallbackNativeId, videoAdapter, 3).a());
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("admob")) {
+            AdRecyclerAdapter.AdRecyclerBuilder adRecyclerAdapter = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
+            adRecyclerAdapter.params.interval = 3;
+            videoRecyclerView.setAdapter(adRecyclerAdapter.build());
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("web")) {
+            if (!TextUtils.isEmpty(SplashLaunchActivity.admobRewardedId)) {
+                AdRecyclerAdapter.AdRecyclerBuilder adRecyclerAdapter = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
+                adRecyclerAdapter.params.interval = 3;
+                videoRecyclerView.setAdapter(adRecyclerAdapter.build());
+            } else if (!TextUtils.isEmpty(SplashLaunchActivity.fbRewardedId)) {
+                videoRecyclerView.setAdapter(NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbRewardedId, videoAdapter, 3).build());
             } else {
                 videoRecyclerView.setAdapter(videoAdapter);
             }
         } else {
             videoRecyclerView.setAdapter(videoAdapter);
         }
-        videoRecyclerView.a(new PagingScrollListener());
+        videoRecyclerView.addOnScrollListener(new PagingScrollListener());
         this.videoUri = Uri.parse(videoPath);
         Log.d("checkdownload", "start1");
         // A saved copy is tried first; every path below then wires the action buttons.
         try {
             String name = String.valueOf(this.videoId);
-            this.fileName = ((LocalVideoRecord) this.dbHelper.getVideo(name).get(0)).getFileName();
+            this.fileName = ((LocalVideoRecord) this.dbHelper.getVideosById(name).get(0)).getFileName();
             String pathVideo = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(2131886117) + File.separator + this.fileName;
             File file1 = new File(pathVideo);
-            if (this.dbHelper.isDownloaded(name) && file1.exists()) {
+            if (this.dbHelper.hasVideo(name) && file1.exists()) {
                 this.videoView.setVideoURI(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".external_files", file1));
                 this.videoView.setVideoURI(this.videoUri);
                 this.playButton.setOnClickListener(new PlayClickListener());
-                boolean isDownloaded = this.dbHelper.isDownloaded(String.valueOf(this.videoId));
+                boolean isDownloaded = this.dbHelper.hasVideo(String.valueOf(this.videoId));
                 String pathVideo1 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(2131886117) + File.separator + this.fileName;
                 File file = new File(pathVideo1);
                 if (isDownloaded && file.exists()) {
@@ -296,13 +310,13 @@ public class WatchVsVideoActivity extends k.q_2 {
                 messenger_button.setOnClickListener(new MessengerShareListener());
                 whatsapp_button.setOnClickListener(new WhatsAppShareListener());
                 this.whatsappButton.setOnClickListener(new WhatsAppShareListener());
-                share_button.setOnClickListener(new WatchShareTryListener(this));
+                share_button.setOnClickListener(new WatchShareClickListener(this));
                 this.likeButton.setOnClickListener(new WatchLikeClickListener(this));
                 this.videoIds = PrefsHelper.getLikedVideoIds(getApplicationContext());
                 try {
                     if (this.videoIds.contains("/" + this.videoId + "/")) {
                         this.likeButton.setImageResource(2131230928);
-                        this.likeButton.setClickable(true);
+                        this.likeButton.setClickable(false);
                         return;
                     }
                     this.likeButton.setImageResource(2131230929);
@@ -311,7 +325,7 @@ public class WatchVsVideoActivity extends k.q_2 {
                     e1.printStackTrace();
                     this.videoView.setVideoURI(this.videoUri);
                     this.playButton.setOnClickListener(new PlayClickListener());
-                    this.dbHelper.isDownloaded(String.valueOf(this.videoId));
+                    this.dbHelper.hasVideo(String.valueOf(this.videoId));
                     String pathVideo2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(2131886117) + File.separator + this.fileName;
                     new File(pathVideo2);
                     this.downloadButton.setImageResource(2131230959);
@@ -321,7 +335,7 @@ public class WatchVsVideoActivity extends k.q_2 {
                     messenger_button.setOnClickListener(new MessengerShareListener());
                     whatsapp_button.setOnClickListener(new WhatsAppShareListener());
                     this.whatsappButton.setOnClickListener(new WhatsAppShareListener());
-                    share_button.setOnClickListener(new WatchShareFallbackListener(this));
+                    share_button.setOnClickListener(new WatchShareClickListener(this));
                     this.likeButton.setOnClickListener(new WatchLikeButtonListener(this));
                     this.videoIds = PrefsHelper.getLikedVideoIds(getApplicationContext());
                     this.videoIds.contains("/" + this.videoId + "/");
@@ -333,7 +347,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             e2.printStackTrace();
             this.videoView.setVideoURI(this.videoUri);
             this.playButton.setOnClickListener(new PlayClickListener());
-            this.dbHelper.isDownloaded(String.valueOf(this.videoId));
+            this.dbHelper.hasVideo(String.valueOf(this.videoId));
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             String pathVideo3 = pathBuilder.append(File.separator).append(getString(2131886117)).append(File.separator).append(this.fileName).toString();
@@ -353,7 +367,7 @@ public class WatchVsVideoActivity extends k.q_2 {
         this.videoView.setVideoURI(this.videoUri);
         this.playButton.setOnClickListener(new PlayClickListener());
         try {
-            boolean isDownloaded4 = this.dbHelper.isDownloaded(String.valueOf(this.videoId));
+            boolean isDownloaded4 = this.dbHelper.hasVideo(String.valueOf(this.videoId));
             String pathVideo4 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(2131886117) + File.separator + this.fileName;
             File file4 = new File(pathVideo4);
             if (isDownloaded4 && file4.exists()) {
@@ -369,27 +383,27 @@ public class WatchVsVideoActivity extends k.q_2 {
         whatsapp_button.setOnClickListener(new WhatsAppShareListener());
         this.whatsappButton.setOnClickListener(new WhatsAppShareListener());
         share_button.setOnClickListener(new WatchShareClickListener(this));
-        this.likeButton.setOnClickListener(new WatchLikeDefaultListener(this));
+        this.likeButton.setOnClickListener(new WatchLikeClickListener(this));
         try {
             this.videoIds = PrefsHelper.getLikedVideoIds(getApplicationContext());
             if (this.videoIds.contains("/" + this.videoId + "/")) {
                 this.likeButton.setImageResource(2131230928);
-                this.likeButton.setClickable(true);
+                this.likeButton.setClickable(false);
             } else {
                 this.likeButton.setImageResource(2131230929);
-                this.likeButton.setClickable(false);
+                this.likeButton.setClickable(true);
             }
         } catch (Exception e4) {
             e4.printStackTrace();
         }
     }
 
-    class PagingScrollListener extends RecyclerView.n_2 {
+    class PagingScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.j());
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.j());
-            WatchVsVideoActivity.this.lastVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.K());
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.getItemCount());
+            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.getItemCount());
+            WatchVsVideoActivity.this.lastVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.findLastVisibleItemPosition());
             if (WatchVsVideoActivity.this.canLoadMore.booleanValue() && WatchVsVideoActivity.this.firstVisibleItem.intValue() > WatchVsVideoActivity.this.scrollBaseline.intValue()) {
                 WatchVsVideoActivity.this.canLoadMore = false;
                 WatchVsVideoActivity.this.scrollBaseline = WatchVsVideoActivity.this.firstVisibleItem;
@@ -425,12 +439,14 @@ public class WatchVsVideoActivity extends k.q_2 {
             WatchVsVideoActivity.this.videoView.setVisibility(View.VISIBLE);
             WatchVsVideoActivity.this.playButton.setVisibility(View.INVISIBLE);
             WatchVsVideoActivity.this.thumbnailImage.setVisibility(View.INVISIBLE);
-            WatchVsVideoActivity.this.videoView.f();
+            WatchVsVideoActivity.this.videoView.start();
         }
     }
 
-    public class VideoItemClickListener implements VideoListAdapter.VideoListClickListener {
-        VideoItemClickListener() {
+    public class VideoListListener implements VideoListAdapter.VideoListClickListener {
+        public final WatchVsVideoActivity activity = WatchVsVideoActivity.this;
+
+        VideoListListener() {
         }
     }
 
@@ -443,7 +459,7 @@ public class WatchVsVideoActivity extends k.q_2 {
     @Override
     public void onPause() {
         super.onPause();
-        this.videoView.c();
+        this.videoView.pause();
     }
 
     @Override
@@ -521,12 +537,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         protected void onPostExecute(String file_url) {
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 if (WatchVsVideoActivity.this.dbHelper.updateVideoPath(videoIdString, WatchVsVideoActivity.this.savedFileName)) {
                     WatchVsVideoActivity.this.downloadButton.setImageResource(2131230960);
                 }
@@ -622,12 +638,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         protected void onPostExecute(String file_url) {
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 if (WatchVsVideoActivity.this.dbHelper.updateVideoPath(videoIdString, WatchVsVideoActivity.this.savedFileName)) {
                     WatchVsVideoActivity.this.downloadButton.setImageResource(2131230960);
                 }
@@ -723,12 +739,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         protected void onPostExecute(String file_url) {
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 if (WatchVsVideoActivity.this.dbHelper.updateVideoPath(videoIdString, WatchVsVideoActivity.this.savedFileName)) {
                     WatchVsVideoActivity.this.downloadButton.setImageResource(2131230960);
                 }
@@ -760,7 +776,7 @@ public class WatchVsVideoActivity extends k.q_2 {
 
     @SuppressLint("StaticFieldLeak")
     public class ShareChooserTask extends AsyncTask<String, String, String> {
-        private ShareChooserTask() {
+        public ShareChooserTask() {
         }
 
         @Override
@@ -826,12 +842,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         protected void onPostExecute(String file_url) {
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 if (WatchVsVideoActivity.this.dbHelper.updateVideoPath(videoIdString, WatchVsVideoActivity.this.savedFileName)) {
                     WatchVsVideoActivity.this.downloadButton.setImageResource(2131230960);
                 }
@@ -868,7 +884,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -876,9 +892,9 @@ public class WatchVsVideoActivity extends k.q_2 {
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             File file = new File(pathBuilder.append(File.separator).append(WatchVsVideoActivity.this.getString(2131886117)).append(File.separator).append(WatchVsVideoActivity.this.fileName).toString());
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 WatchVsVideoActivity.this.whatsappTask = new ShareWhatsappTask();
-                new VideoActionTask().execute(new String[]{"WVideoShare"});
+                new VideoActionTask().execute(new String[]{"WShare"});
                 WatchVsVideoActivity.this.whatsappTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
             } else if (file.exists()) {
                 new StringBuilder().append(WatchVsVideoActivity.this.getPackageName()).append(".external_files");
@@ -900,7 +916,7 @@ public class WatchVsVideoActivity extends k.q_2 {
                 }
             } else {
                 WatchVsVideoActivity.this.whatsappTask = new ShareWhatsappTask();
-                new VideoActionTask().execute(new String[]{"WVideoShare"});
+                new VideoActionTask().execute(new String[]{"WShare"});
                 WatchVsVideoActivity.this.whatsappTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
             }
         }
@@ -972,12 +988,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         protected void onPostExecute(String file_url) {
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 if (WatchVsVideoActivity.this.dbHelper.updateVideoPath(videoIdString, WatchVsVideoActivity.this.savedFileName)) {
                     WatchVsVideoActivity.this.downloadButton.setImageResource(2131230960);
                 }
@@ -1014,27 +1030,27 @@ public class WatchVsVideoActivity extends k.q_2 {
 
         @Override
         protected String doInBackground(String... args) {
-            ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).getRelatedTags(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId).a(new TagsCallback());
+            ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).getRelatedTags(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId).enqueue(new TagsCallback());
             return null;
         }
 
-        class TagsCallback implements Cg.f_2<TagListResponse> {
+        class TagsCallback implements Callback<TagListResponse> {
             TagsCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<TagListResponse> call, Throwable t) {
+            public void onFailure(Call<TagListResponse> call, Throwable t) {
                 AppUtils.showToast(WatchVsVideoActivity.this, "Server Not Connected", Toast.LENGTH_LONG);
             }
 
             @Override
-            public void a(Cg.d_2<TagListResponse> call, G_2<TagListResponse> response) {
-                if (response.a()) {
+            public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
+                if (response.isSuccessful()) {
                     if (WatchVsVideoActivity.this.serverVideos != null) {
                         WatchVsVideoActivity.this.serverVideos.clear();
                     }
-                    if (response.b.status == 1 && response.b.data != null) {
-                        WatchVsVideoActivity.this.serverVideos.addAll(response.b.data);
+                    if (response.body().status == 1 && response.body().data != null) {
+                        WatchVsVideoActivity.this.serverVideos.addAll(response.body().data);
                         for (int i = 0; i < WatchVsVideoActivity.this.serverVideos.size(); i++) {
                             CategoryItem category = new CategoryItem();
                             category.id = WatchVsVideoActivity.this.serverVideos.get(i).id;
@@ -1043,7 +1059,7 @@ public class WatchVsVideoActivity extends k.q_2 {
                             String description = WatchVsVideoActivity.this.serverVideos.get(i).description;
                             WatchVsVideoActivity.this.categories.add(category);
                         }
-                        WatchVsVideoActivity.this.categoryAdapter.a.b();
+                        WatchVsVideoActivity.this.categoryAdapter.notifyDataSetChanged();
                     } else {
                         AppUtils.showToast(WatchVsVideoActivity.this, "Something wrong please try again later", Toast.LENGTH_LONG);
                     }
@@ -1054,67 +1070,67 @@ public class WatchVsVideoActivity extends k.q_2 {
 
     @SuppressLint("StaticFieldLeak")
     public class VideoActionTask extends AsyncTask<String, String, String> {
-        private VideoActionTask() {
+        public VideoActionTask() {
         }
 
         @Override
         protected String doInBackground(String... args) {
             String actionType = args[0];
             if (actionType.equalsIgnoreCase("Download")) {
-                ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoDownload", "plus").a(new DownloadCallback());
+                ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoDownload", "plus").enqueue(new DownloadCallback());
             } else if (actionType.equalsIgnoreCase("Share")) {
-                ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoShare", "plus").a(new ShareCallback());
+                ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoShare", "plus").enqueue(new ShareCallback());
             } else if (actionType.equalsIgnoreCase("Like")) {
-                ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoLike", "plus").a(new LikeCallback());
+                ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoLike", "plus").enqueue(new LikeCallback());
             } else if (actionType.equalsIgnoreCase("WShare")) {
-                ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "WVideoShare", "plus").a(new WShareCallback());
+                ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "WVideoShare", "plus").enqueue(new WShareCallback());
             } else if (actionType.equalsIgnoreCase("View")) {
-                ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoView", "plus");
+                ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).videoAction(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), WatchVsVideoActivity.this.videoId, "VideoView", "plus").enqueue(new ShareCallback());
             }
             return null;
         }
 
-        class DownloadCallback implements Cg.f_2<PageResponse> {
+        class DownloadCallback implements Callback<PageResponse> {
             DownloadCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, G_2<PageResponse> response) {
-                if (response.b.data != null) {
-                    WatchVsVideoActivity.this.relatedVideos = response.b.data;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                if (response.body().data != null) {
+                    WatchVsVideoActivity.this.relatedVideos = response.body().data;
                     WatchVsVideoActivity.this.downloadCountText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(WatchVsVideoActivity.this.relatedVideos.get(0).downloadCount)).longValue()) + " downloads");
                 }
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
             }
         }
 
-        class ShareCallback implements Cg.f_2<PageResponse> {
+        class ShareCallback implements Callback<PageResponse> {
             ShareCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, G_2<PageResponse> response) {
-                if (response.b.data != null) {
-                    WatchVsVideoActivity.this.relatedVideos = response.b.data;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                if (response.body().data != null) {
+                    WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
             }
         }
 
-        class LikeCallback implements Cg.f_2<PageResponse> {
+        class LikeCallback implements Callback<PageResponse> {
             LikeCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, G_2<PageResponse> response) {
-                if (response.b.data != null) {
-                    WatchVsVideoActivity.this.relatedVideos = response.b.data;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                if (response.body().data != null) {
+                    WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
                 // Liked ids are stored as ",/<id>/" entries.
                 WatchVsVideoActivity.this.videoIds = AppUtils.appendId(new StringBuilder().append(WatchVsVideoActivity.this.videoIds).append(",/"), WatchVsVideoActivity.this.videoId, "/");
@@ -1125,23 +1141,23 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
             }
         }
 
-        class WShareCallback implements Cg.f_2<PageResponse> {
+        class WShareCallback implements Callback<PageResponse> {
             WShareCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, G_2<PageResponse> response) {
-                if (response.b.data != null) {
-                    WatchVsVideoActivity.this.relatedVideos = response.b.data;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                if (response.body().data != null) {
+                    WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
             }
         }
     }
@@ -1163,17 +1179,17 @@ public class WatchVsVideoActivity extends k.q_2 {
 
         @Override
         protected String doInBackground(String... args) {
-            ((ApiService) AppUtils.getService(WatchVsVideoActivity.this, ApiService.class)).getVideosByPost(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), "RELATED", WatchVsVideoActivity.this.relatedPage, WatchVsVideoActivity.this.videoId).a(new RelatedCallback());
+            ((ApiService) AppUtils.createService(WatchVsVideoActivity.this, ApiService.class)).getVideosByPost(PrefsHelper.getToken(WatchVsVideoActivity.this.getApplicationContext()), "RELATED", WatchVsVideoActivity.this.relatedPage, WatchVsVideoActivity.this.videoId).enqueue(new RelatedCallback());
             return null;
         }
 
-        class RelatedCallback implements Cg.f_2<PageResponse> {
+        class RelatedCallback implements Callback<PageResponse> {
             RelatedCallback() {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, G_2<PageResponse> response) {
-                int responseStatus = response.b.status;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                int responseStatus = response.body().status;
                 if (WatchVsVideoActivity.this.relatedVideos != null) {
                     WatchVsVideoActivity.this.relatedVideos.clear();
                 }
@@ -1181,8 +1197,8 @@ public class WatchVsVideoActivity extends k.q_2 {
                     WatchVsVideoActivity.this.emptyLayout.setVisibility(View.GONE);
                     WatchVsVideoActivity.this.loadingAnimation.setVisibility(View.GONE);
                     WatchVsVideoActivity.this.pagingLoadingAnimation.setVisibility(View.GONE);
-                    if (response.b.data != null) {
-                        WatchVsVideoActivity.this.relatedVideos.addAll(response.b.data);
+                    if (response.body().data != null) {
+                        WatchVsVideoActivity.this.relatedVideos.addAll(response.body().data);
                         for (int i = 0; i < WatchVsVideoActivity.this.relatedVideos.size(); i++) {
                             VideoItem videoItem = new VideoItem();
                             videoItem.tag = WatchVsVideoActivity.this.relatedVideos.get(i).tag;
@@ -1200,7 +1216,7 @@ public class WatchVsVideoActivity extends k.q_2 {
                             }
                         }
                     }
-                    WatchVsVideoActivity.this.videoAdapter.a.b();
+                    WatchVsVideoActivity.this.videoAdapter.notifyDataSetChanged();
                     return;
                 }
                 if (WatchVsVideoActivity.this.relatedVideos != null && WatchVsVideoActivity.this.relatedVideos.size() == 0 && WatchVsVideoActivity.this.relatedPage.intValue() == 0) {
@@ -1211,7 +1227,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
 
             @Override
-            public void a(Cg.d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 WatchVsVideoActivity.this.loadingAnimation.setVisibility(View.GONE);
                 WatchVsVideoActivity.this.pagingLoadingAnimation.setVisibility(View.GONE);
             }
@@ -1308,7 +1324,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             WatchVsVideoActivity.this.downloading = true;
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1316,7 +1332,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             File file = new File(pathBuilder.append(File.separator).append(WatchVsVideoActivity.this.getString(2131886117)).append(File.separator).append(WatchVsVideoActivity.this.fileName).toString());
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 WatchVsVideoActivity.this.downloadTask = new DownloadVideoTask();
                 WatchVsVideoActivity.this.downloadTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
                 new VideoActionTask().execute(new String[]{"Download"});
@@ -1342,7 +1358,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1350,7 +1366,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             File file = new File(pathBuilder.append(File.separator).append(WatchVsVideoActivity.this.getString(2131886117)).append(File.separator).append(WatchVsVideoActivity.this.fileName).toString());
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 WatchVsVideoActivity.this.messengerTask = new ShareMessengerTask();
                 WatchVsVideoActivity.this.messengerTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
             } else if (file.exists()) {
@@ -1390,7 +1406,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1398,7 +1414,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             File file = new File(pathBuilder.append(File.separator).append(WatchVsVideoActivity.this.getString(2131886117)).append(File.separator).append(WatchVsVideoActivity.this.fileName).toString());
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 WatchVsVideoActivity.this.instagramTask = new ShareInstagramTask();
                 WatchVsVideoActivity.this.instagramTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
             } else if (file.exists()) {
@@ -1438,7 +1454,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
-                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideo(name).get(0)).fileName;
+                WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1446,7 +1462,7 @@ public class WatchVsVideoActivity extends k.q_2 {
             StringBuilder pathBuilder = new StringBuilder();
             AppUtils.appendExternalStoragePath(pathBuilder);
             File file = new File(pathBuilder.append(File.separator).append(WatchVsVideoActivity.this.getString(2131886117)).append(File.separator).append(WatchVsVideoActivity.this.fileName).toString());
-            if (!WatchVsVideoActivity.this.dbHelper.isDownloaded(videoIdString)) {
+            if (!WatchVsVideoActivity.this.dbHelper.hasVideo(videoIdString)) {
                 WatchVsVideoActivity.this.facebookTask = new ShareFacebookTask();
                 WatchVsVideoActivity.this.facebookTask.execute(new String[]{String.valueOf(WatchVsVideoActivity.this.videoUri)});
             } else if (file.exists()) {
@@ -1520,8 +1536,8 @@ public class WatchVsVideoActivity extends k.q_2 {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class DownloadVideoTask extends AsyncTask<String, String, String> {
-        private DownloadVideoTask() {
+    public class DownloadVideoTask extends AsyncTask<String, String, String> {
+        public DownloadVideoTask() {
         }
 
         @Override
@@ -1594,12 +1610,12 @@ public class WatchVsVideoActivity extends k.q_2 {
         }
     }
 
-    class LikeShowcaseListener implements Gg.n_2.c_2 {
+    class LikeShowcaseListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
         LikeShowcaseListener() {
         }
 
         @Override
-        public void a(Gg.n_2 showcaseView, int itemNumber) {
+        public void onPromptStateChanged(MaterialTapTargetPrompt showcaseView, int itemNumber) {
             if (itemNumber == 3 || itemNumber == 6) {
                 SharedPreferences.Editor prefsEditor = WatchVsVideoActivity.this.getApplicationContext().getSharedPreferences("VsclubLatestVideostatusfortikApp_Pref", 0).edit();
                 prefsEditor.putBoolean("likeshowcase", true);
@@ -1625,8 +1641,8 @@ public class WatchVsVideoActivity extends k.q_2 {
         } else {
             ratingan.setAnimation("share.json");
         }
-        ratingan.b(true);
-        ratingan.h();
+        ratingan.loop(true);
+        ratingan.playAnimation();
         ratingan.setOnClickListener(new RatingDialogListener(this));
         YesButton.setOnClickListener(new RateDialogButtonListener(this, dialogType));
         NoButton.setOnClickListener(new DialogDismissListener(this, dialog));
@@ -1639,14 +1655,12 @@ public class WatchVsVideoActivity extends k.q_2 {
 
     public void showWhatsappShowcase() {
         if (!getApplicationContext().getSharedPreferences("VsclubLatestVideostatusfortikApp_Pref", 0).getBoolean("whatsappshowcase", false)) {
-            Hg.c_2 newBuilder = new Gg.n_2.b_2(this);
-            newBuilder.c = this.whatsappButton;
-            newBuilder.d = null;
-            newBuilder.b = newBuilder.c != null;
-            newBuilder.e = "Share video on whatsapp";
-            newBuilder.s = true;
-            newBuilder.u = new WhatsappShowcaseListener(this);
-            newBuilder.f();
+            MaterialTapTargetPrompt.Builder newBuilder = new MaterialTapTargetPrompt.Builder(this);
+            newBuilder.setTarget(this.whatsappButton);
+                    newBuilder.setPrimaryText("Share video on whatsapp");
+            newBuilder.setBackButtonDismissEnabled(true);
+            newBuilder.setPromptStateChangeListener(new WhatsappShowcaseListener(this));
+            newBuilder.show();
         }
     }
 
@@ -1656,7 +1670,7 @@ public class WatchVsVideoActivity extends k.q_2 {
     }
 
     public final boolean hasStoragePermission() {
-        if (H.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || H.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             return false;
         }
         return true;
