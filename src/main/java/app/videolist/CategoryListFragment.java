@@ -1,32 +1,32 @@
 package app.videolist;
 
-import Cg.G_2;
-import Cg.d_2;
-import Cg.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import admobads.AdRecyclerAdapter;
+import app.admobads.AdRecyclerAdapter;
 
-import fbads.NativeAdAdapter;
+import app.fbads.NativeAdAdapter;
 
-import model.CategoryItem;
-import model.CategoryListResponse;
-import model.JokeCategory;
-import model.RawCategory;
-import model.ServerVideoItem;
-import model.TagListResponse;
+import app.model.CategoryItem;
+import app.model.CategoryListResponse;
+import app.model.JokeCategory;
+import app.model.RawCategory;
+import app.model.TagItem;
+import app.model.TagListResponse;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 
-import af.p_2;
+import com.google.gson.Gson;
 
 import app.data.ApiService;
 
 import app.jokes.ui.CategoryAdapter;
 import app.jokes.ui.CategoryAdapter2;
 
-import ba.y_2;
+import androidx.fragment.app.Fragment;
 
-import la.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -56,7 +56,7 @@ import java.util.List;
  * Shows categories in a one-column grid and tags in a horizontal list, both filled from server
  * responses.
  */
-public class CategoryListFragment extends y_2 {
+public class CategoryListFragment extends Fragment {
     public Activity activity;
     public CategoryAdapter categoryGridAdapter;
     /**
@@ -70,14 +70,14 @@ public class CategoryListFragment extends y_2 {
     public List<CategoryItem> subCategories = new ArrayList<>();
 
     public CategoryAdapter2 subCategoryAdapter;
-    public List<ServerVideoItem> rawSubCategories = new ArrayList<>();
+    public List<TagItem> rawSubCategories = new ArrayList<>();
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_list, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.list);
-        n();
+        getContext();
         new CategoryTask(null).execute();
 
         new SubCategoryTask(null).execute();
@@ -88,16 +88,16 @@ public class CategoryListFragment extends y_2 {
         final GridLayoutManager layoutManager2 = new GridLayoutManager(activity, 1);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The grid adapter gets the categories list itself; the callbacks change that list in
         // place and never replace it.
         categoryGridAdapter = new CategoryAdapter(activity, categories, new CategoryClickListener());
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
         // adNetwork must be non-null. "fb" with useAdmobRewarded still uses the admob ids, "web"
         // tries admob, then fb, then no ads, and any other value shows the plain grid.
-        if (SplashLaunchActivity.adNetwork.equals("fb")) {
+        if (SplashLaunchActivity.websplashadnetwork.equals("fb")) {
             if (SplashLaunchActivity.useAdmobRewarded) {
 
                 AdRecyclerAdapter.AdRecyclerBuilder adRecyclerBuilder = AdRecyclerAdapter.AdRecyclerBuilder.create(
@@ -112,14 +112,14 @@ public class CategoryListFragment extends y_2 {
                         SplashLaunchActivity.fbRewardedId, categoryGridAdapter, 5);
                 recyclerView.setAdapter(nativeAdBuilder.build());
             }
-        } else if (SplashLaunchActivity.adNetwork.equals("admob")) {
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("admob")) {
 
             AdRecyclerAdapter.AdRecyclerBuilder adRecyclerBuilder = AdRecyclerAdapter.AdRecyclerBuilder.create(
                     SplashLaunchActivity.admobRewardedId, categoryGridAdapter, "custom");
             adRecyclerBuilder.params.interval = 5;
             recyclerView.setAdapter(adRecyclerBuilder.build());
 
-        } else if (SplashLaunchActivity.adNetwork.equals("web")) {
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("web")) {
 
             if (!TextUtils.isEmpty(SplashLaunchActivity.admobRewardedId)) {
                 AdRecyclerAdapter.AdRecyclerBuilder adRecyclerBuilder = AdRecyclerAdapter.AdRecyclerBuilder.create(
@@ -142,7 +142,7 @@ public class CategoryListFragment extends y_2 {
         // Tags scroll sideways in a single row.
         recyclerViewSub.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         subCategoryAdapter = new CategoryAdapter2(activity, subCategories, new SubCategoryClickListener());
-        recyclerViewSub.setItemAnimator(new k_2());
+        recyclerViewSub.setItemAnimator(new DefaultItemAnimator());
         recyclerViewSub.setAdapter(subCategoryAdapter);
         return view;
 
@@ -150,11 +150,11 @@ public class CategoryListFragment extends y_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity is set only here, and the adapters, intents and toasts in this class all read
         // it.
-        activity = g();
+        activity = getActivity();
     }
 
 
@@ -163,7 +163,7 @@ public class CategoryListFragment extends y_2 {
      */
     public class CategoryClickListener implements CategoryAdapter.ItemClickCallback {
         @Override
-        public void onItemClick(JokeCategory category) {
+        public void onCategoryClick(JokeCategory category) {
 
             Intent intent = new Intent(activity, CategoryVsVideoActivity.class);
             intent.putExtra("CategoryType", "1");
@@ -175,11 +175,11 @@ public class CategoryListFragment extends y_2 {
                 // count runs across screens. With values 4, 5, 6, 7, the first click goes through
                 // an ad and the next three open directly.
                 MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-                SplashLaunchActivity.openWithAd(CategoryListFragment.this.g(), intent);
+                SplashLaunchActivity.openWithAd(CategoryListFragment.this.getActivity(), intent);
 
             } else {
                 MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-                CategoryListFragment.this.a(intent);
+                CategoryListFragment.this.startActivity(intent);
             }
         }
     }
@@ -187,7 +187,7 @@ public class CategoryListFragment extends y_2 {
     /**
      * Tag clicks send CategoryType "3" with the tag's id and name.
      */
-    class SubCategoryClickListener implements CategoryAdapter2.OnCategoryClickListener {
+    class SubCategoryClickListener implements CategoryAdapter2.CategoryClickListener {
 
         public SubCategoryClickListener() {}
 
@@ -199,11 +199,11 @@ public class CategoryListFragment extends y_2 {
             intent.putExtra("CategoryName", p.name);
             if (MainNewVsActivity.selectedTab % 4 == 0) {
                 MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-                SplashLaunchActivity.openWithAd(CategoryListFragment.this.g(), intent);
+                SplashLaunchActivity.openWithAd(CategoryListFragment.this.getActivity(), intent);
 
             } else {
                 MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-                CategoryListFragment.this.a(intent);
+                CategoryListFragment.this.startActivity(intent);
             }
         }
     }
@@ -221,34 +221,34 @@ public class CategoryListFragment extends y_2 {
         protected String doInBackground(String... strings) {
 
             // Every request carries the stored user id.
-            ApiService service = PrefsHelper.getApiClient(activity).a(ApiService.class);
-            d_2<CategoryListResponse> call = service.getCategories(PrefsHelper.getUserId(activity));
-            call.a(new CategoryCallback());
+            ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
+            Call<CategoryListResponse> call = service.getCategories(PrefsHelper.getToken(activity));
+            call.enqueue(new CategoryCallback());
 
             return null;
         }
 
-        class CategoryCallback implements f_2<CategoryListResponse> {
+        class CategoryCallback implements Callback<CategoryListResponse> {
 
             public CategoryCallback() {}
 
             @Override
-            public void a(d_2<CategoryListResponse> call, G_2<CategoryListResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                 if (categories != null) {
                     categories.clear();
-                    categoryGridAdapter.a.b();
+                    categoryGridAdapter.notifyDataSetChanged();
 
                 }
 
                 // Both lists are emptied before the status is checked, so a bad status leaves the
                 // grid empty with a toast.
                 rawCategories.clear();
-                Log.e("TAG", "onResponse123: " + new p_2().a(response.b));
+                Log.e("TAG", "onResponse123: " + new Gson().toJson(response.body()));
 
                 // Only status 1 with non-null data counts as success.
-                if (response.b.status == 1 && response.b.data != null) {
+                if (response.body().status == 1 && response.body().data != null) {
                     Log.d("categorydata", "size=" + rawCategories.size());
-                    rawCategories.addAll(response.b.data);
+                    rawCategories.addAll(response.body().data);
 
                     // One JokeCategory per raw entry, in server order; the numeric id becomes a
                     // string, e.g. 7 becomes "7".
@@ -261,7 +261,7 @@ public class CategoryListFragment extends y_2 {
                         categories.add(category);
 
                     }
-                    categoryGridAdapter.a.b();
+                    categoryGridAdapter.notifyDataSetChanged();
 
                 } else {
 
@@ -271,7 +271,7 @@ public class CategoryListFragment extends y_2 {
             }
 
             @Override
-            public void a(d_2<CategoryListResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }
@@ -286,29 +286,29 @@ public class CategoryListFragment extends y_2 {
         @Override
         protected String doInBackground(String... strings) {
 
-            ApiService service = PrefsHelper.getApiClient(activity).a(ApiService.class);
-            d_2<TagListResponse> call = service.getTags(PrefsHelper.getUserId(activity));
-            call.a(new SubCategoryCallback());
+            ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
+            Call<TagListResponse> call = service.getTags(PrefsHelper.getToken(activity));
+            call.enqueue(new SubCategoryCallback());
 
             return null;
         }
 
-        class SubCategoryCallback implements f_2<TagListResponse> {
+        class SubCategoryCallback implements Callback<TagListResponse> {
 
             public SubCategoryCallback() {}
 
             @Override
-            public void a(d_2<TagListResponse> call, G_2<TagListResponse> response) {
+            public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
                 // When response.a() is false the tag list keeps its old content and no message is
                 // shown.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (subCategories != null) {
                         subCategories.clear();
-                        subCategoryAdapter.a.b();
+                        subCategoryAdapter.notifyDataSetChanged();
                     }
                     rawSubCategories.clear();
-                    if (response.b.status == 1 && response.b.data != null) {
-                        rawSubCategories.addAll(response.b.data);
+                    if (response.body().status == 1 && response.body().data != null) {
+                        rawSubCategories.addAll(response.body().data);
 
                         // Only id and name reach the displayed CategoryItem.
                         for (int i = 0; i < rawSubCategories.size(); i++) {
@@ -320,7 +320,7 @@ public class CategoryListFragment extends y_2 {
                             subCategories.add(category);
 
                         }
-                        subCategoryAdapter.a.b();
+                        subCategoryAdapter.notifyDataSetChanged();
 
                     } else
                         Toast.makeText(activity, "Something wrong please try again later", Toast.LENGTH_LONG).show();
@@ -328,7 +328,7 @@ public class CategoryListFragment extends y_2 {
             }
 
             @Override
-            public void a(d_2<TagListResponse> call, Throwable t) {
+            public void onFailure(Call<TagListResponse> call, Throwable t) {
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }

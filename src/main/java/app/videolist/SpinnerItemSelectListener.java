@@ -1,6 +1,6 @@
 package app.videolist;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 
 import app.data.ApiService;
 import app.data.DisplayUtils;
@@ -26,32 +26,33 @@ public class SpinnerItemSelectListener implements MaterialSpinner.OnItemSelected
 
         // When offline, only the refresh indicator stops and a toast appears; the current list
         // stays.
-        if (DisplayUtils.isNetworkAvailable(fragment.context)) {
+        if (DisplayUtils.isNetworkAvailable(fragment.activity)) {
 
 
-            if (fragment.swipeRefreshLayout.c()) {
+            if (fragment.swipeRefresh.isRefreshing()) {
                 fragment.loadingView.setVisibility(View.GONE);
-                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.swipeRefresh.setRefreshing(false);
             }
-            if (fragment.relatedVideos != null) {
-                fragment.relatedVideos.clear();
+            if (fragment.thumbs != null) {
+                fragment.thumbs.clear();
             }
 
             // Page, offset and items are reset together so the new request starts from the
             // beginning; the list is empty until the response arrives.
-            fragment.page = 1;
-            fragment.items.clear();
-            fragment.adapter.a.b();
-            fragment.progressBar.setVisibility(View.VISIBLE);
-            fragment.offset = 0;
-            ApiService service = PrefsHelper.getApiClient(fragment.context).a(ApiService.class);
+            fragment.maxPage = 1;
+            fragment.loadingNextPage = true;
+            fragment.videos.clear();
+            fragment.videoAdapter.notifyDataSetChanged();
+            fragment.loadingView.setVisibility(View.VISIBLE);
+            fragment.pageNumber = 0;
+            ApiService service = PrefsHelper.getApiClient(fragment.activity).create(ApiService.class);
             // Sends the entry at the spinner's selected index, turned into a string.
-            service.getVideos(PrefsHelper.getUserId(fragment.context),
-                    String.valueOf(fragment.spinner.getItems().get(fragment.spinner.getSelectedIndex())), fragment.offset)
-                    .a(refreshListener.new VideoCallback());
+            service.getVideos(PrefsHelper.getToken(fragment.activity),
+                    String.valueOf(fragment.categorySpinner.getItems().get(fragment.categorySpinner.getSelectedIndex())), fragment.pageNumber)
+                    .enqueue(refreshListener.new RefreshCallback());
         } else {
-            fragment.swipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.context, "No Internet Connection", Toast.LENGTH_LONG).show();
+            fragment.swipeRefresh.setRefreshing(false);
+            Toast.makeText(fragment.activity, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
 
     }

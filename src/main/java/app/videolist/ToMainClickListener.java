@@ -18,7 +18,7 @@ public class ToMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // finish() is called before the new screen is started.
-        this.fragment.g().finish();
-        this.fragment.a(new Intent(this.fragment.n(), MainNewVsActivity.class));
+        this.fragment.getActivity().finish();
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), MainNewVsActivity.class));
     }
 }

@@ -1,8 +1,8 @@
 package app.videolist;
 
-import Cg.G_2;
-import Cg.d_2;
-import Cg.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.jokes.ui.CategoryAdapter2;
 import app.jokes.ui.VideoAdapter;
@@ -18,7 +18,7 @@ import app.model.VideoItem;
 
 import app.api.PrefsHelper;
 
-import af.p_2;
+import com.google.gson.Gson;
 
 import app.admobads.AdRecyclerAdapter;
 import app.fbads.NativeAdAdapter;
@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ba.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -59,9 +59,9 @@ import com.lorrinex.vid.hot.status.formoj2021.WatchVsVideoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class VideoListFragment extends y_2 {
+public class VideoListFragment extends Fragment {
     private ArrayList<CategoryItem> categories = new ArrayList<>();
     public MaterialSpinner categorySpinner;
 
@@ -103,7 +103,7 @@ public class VideoListFragment extends y_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_vs, container, false);
         RecyclerView categoryRecycler = rootView.findViewById(R.id.labelRecycler);
         categorySpinner = rootView.findViewById(R.id.categorySpinner);
@@ -124,22 +124,22 @@ public class VideoListFragment extends y_2 {
         layoutManager = new GridLayoutManager(activity,1);
         layoutManager = new LinearLayoutManager(activity);
         videoRecycler.setLayoutManager(layoutManager);
-        videoRecycler.getItemAnimator().f = 0;
+        videoRecycler.getItemAnimator().setChangeDuration(0);
         layoutManager = (LinearLayoutManager) videoRecycler.getLayoutManager();
 
         CategoryItemLoadTask categoryItemLoadTask = new CategoryItemLoadTask();
         categoryItemLoadTask.execute();
         categoryRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new CategoryAdapter2(activity, categories3, new CategoryClickListener());
-        categoryRecycler.setItemAnimator(new k_2());
+        categoryRecycler.setItemAnimator(new DefaultItemAnimator());
         categoryRecycler.setAdapter(categoryAdapter);
 
         videoAdapter = new VideoAdapter(activity, videos, new VideoClickListener());
-        videoAdapter.a(true);
-        videoRecycler.setItemAnimator(new k_2());
+        videoAdapter.setHasStableIds(true);
+        videoRecycler.setItemAnimator(new DefaultItemAnimator());
 
         // Wrap the video list with native ads depending on the configured ad network
-        if (SplashLaunchActivity.adNetwork.equals("fb")) {
+        if (SplashLaunchActivity.websplashadnetwork.equals("fb")) {
             // With network "fb", useAdmobRewarded switches to the AdMob-backed adapter built from
             // admobRewardedId instead of fbRewardedId.
             if (SplashLaunchActivity.useAdmobRewarded) {
@@ -155,7 +155,7 @@ public class VideoListFragment extends y_2 {
                 videoRecycler.setAdapter(adapter);
 
             }
-        } else if (SplashLaunchActivity.adNetwork.equals("admob")) {
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("admob")) {
             AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
             builder.params.interval = 5;
             AdRecyclerAdapter adapter = builder.build();
@@ -163,7 +163,7 @@ public class VideoListFragment extends y_2 {
 
             videoRecycler.setAdapter(adapter);
 
-        } else if (SplashLaunchActivity.adNetwork.equals("web")) {
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("web")) {
             // For "web", a non-empty AdMob id takes precedence over the Facebook id. With neither
             // set, the plain VideoAdapter is used, the same as for any unrecognised network name.
             if (!TextUtils.isEmpty(SplashLaunchActivity.admobRewardedId)) {
@@ -188,18 +188,18 @@ public class VideoListFragment extends y_2 {
 
         activity.setTitle("Video");
         swipeRefresh.setOnRefreshListener(new RefreshListener());
-        videoRecycler.a(new VideoScrollListener());
+        videoRecycler.addOnScrollListener(new VideoScrollListener());
         fab.setOnClickListener(new FabClickListener());
         return rootView;
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity is assigned only here and is read by nearly every other method, including a(),
         // so it stays null until this runs.
-        activity = g();
+        activity = getActivity();
     }
 
 
@@ -213,22 +213,22 @@ public class VideoListFragment extends y_2 {
 
         @Override
         public String doInBackground(String... params) {
-            ApiService service = PrefsHelper.getClient(activity).a(ApiService.class);
-            d_2<CategoryListResponse2> call = service.getHomeFilter(PrefsHelper.getApiKey(activity));
-            call.a(new CategoryLoadCallback());
+            ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
+            Call<CategoryListResponse2> call = service.getHomeFilter(PrefsHelper.getToken(activity));
+            call.enqueue(new CategoryLoadCallback());
             return null;
         }
 
-        class CategoryLoadCallback implements f_2<CategoryListResponse2> {
+        class CategoryLoadCallback implements Callback<CategoryListResponse2> {
 
             @Override
-            public void a(d_2<CategoryListResponse2> call, G_2<CategoryListResponse2> response) {
-                if (response.a()) {
+            public void onResponse(Call<CategoryListResponse2> call, Response<CategoryListResponse2> response) {
+                if (response.isSuccessful()) {
                     if (categories2 != null) {
                         categories2.clear();
                     }
                     categories2.clear();
-                    CategoryListResponse2 data = response.b;
+                    CategoryListResponse2 data = response.body();
 
                     if (data.status == 1) {
                         if (data.data != null) {
@@ -258,7 +258,7 @@ public class VideoListFragment extends y_2 {
             }
 
             @Override
-            public void a(d_2<CategoryListResponse2> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse2> call, Throwable t) {
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }
@@ -273,27 +273,27 @@ public class VideoListFragment extends y_2 {
 
         @Override
         public String doInBackground(String... params) {
-            ApiService service = PrefsHelper.getClient(activity).a(ApiService.class);
-            d_2<TagListResponse> call = service.getHomeTags(PrefsHelper.getApiKey(activity));
-            call.a(new CategoryItemLoadCallback());
+            ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
+            Call<TagListResponse> call = service.getHomeTags(PrefsHelper.getToken(activity));
+            call.enqueue(new CategoryItemLoadCallback());
 
             return null;
         }
 
-        class CategoryItemLoadCallback implements f_2<TagListResponse> {
+        class CategoryItemLoadCallback implements Callback<TagListResponse> {
 
             @Override
-            public void a(d_2<TagListResponse> call, G_2<TagListResponse> response) {
+            public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (categories3 != null) {
                         categories3.clear();
-                        categoryAdapter.a.b();
+                        categoryAdapter.notifyDataSetChanged();
 
                     }
 
                     videogroups.clear();
-                    TagListResponse data = response.b;
+                    TagListResponse data = response.body();
 
                     if (data.status == 1) {
                         if (data.data != null) {
@@ -310,7 +310,7 @@ public class VideoListFragment extends y_2 {
                                 categories3.add(lineItem);
 
                             }
-                            categoryAdapter.a.b();
+                            categoryAdapter.notifyDataSetChanged();
 
                         } else {
                             Toast.makeText(activity, "Something wrong please try again later", Toast.LENGTH_LONG).show();
@@ -324,7 +324,7 @@ public class VideoListFragment extends y_2 {
             }
 
             @Override
-            public void a(d_2<TagListResponse> call, Throwable t) {
+            public void onFailure(Call<TagListResponse> call, Throwable t) {
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }
@@ -343,7 +343,7 @@ public class VideoListFragment extends y_2 {
     public void scrollToTop()
     {
         if(videoRecycler!=null) {
-            videoRecycler.h(0);
+            videoRecycler.smoothScrollToPosition(0);
         }
     }
 
@@ -373,21 +373,21 @@ public class VideoListFragment extends y_2 {
             } catch (Exception e) {
                 Log.d("filterstring", "a=" + e);
             }
-            ApiService service = PrefsHelper.getClient(activity).a(ApiService.class);
+            ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
             // The filter sent is the spinner text as given. pageNumber is read here when the task
             // runs, so it reflects any increment made before execute.
-            d_2<PageResponse> call = service.getVideos(PrefsHelper.getApiKey(activity), strings[0], pageNumber);
-            call.a(new VideoPageLoadCallback());
+            Call<PageResponse> call = service.getVideos(PrefsHelper.getToken(activity), strings[0], pageNumber);
+            call.enqueue(new VideoPageLoadCallback());
             return null;
         }
 
-        class VideoPageLoadCallback implements f_2<PageResponse> {
+        class VideoPageLoadCallback implements Callback<PageResponse> {
 
             @Override
-            public void a(d_2<PageResponse> call, G_2<PageResponse> response) {
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
                 Log.d("pagenum", "number=" + pageNumber);
-                Log.e("TAG","onResponseThumb "+new p_2().a(response.b));
-                int status = response.b.status;
+                Log.e("TAG","onResponseThumb "+new Gson().toJson(response.body()));
+                int status = response.body().status;
                 if (thumbs != null) {
                     thumbs.clear();
                 }
@@ -396,26 +396,26 @@ public class VideoListFragment extends y_2 {
                     loadingView.setVisibility(View.GONE);
                     pageLoadingView.setVisibility(View.GONE);
 
-                    if (swipeRefresh.c()) {
+                    if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     }
 
-                    if(response.b.data!=null) {
+                    if(response.body().data!=null) {
 
 
-                        thumbs.addAll(response.b.data);
+                        thumbs.addAll(response.body().data);
                         for (int i = 0; i < thumbs.size(); i++) {
                             VideoItem pictureItem = new VideoItem();
                             pictureItem.imagePath = thumbs.get(i).imagePath;
-                            pictureItem.videoWShare = thumbs.get(i).videoWShare;
-                            pictureItem.videoView = thumbs.get(i).videoView;
-                            pictureItem.videoShare = thumbs.get(i).videoShare;
-                            pictureItem.videoTitle = thumbs.get(i).videoTitle;
-                            pictureItem.videoLike = thumbs.get(i).videoLike;
+                            pictureItem.whatsappShareCount = thumbs.get(i).whatsappShareCount;
+                            pictureItem.viewCount = thumbs.get(i).viewCount;
+                            pictureItem.shareCount = thumbs.get(i).shareCount;
+                            pictureItem.title = thumbs.get(i).title;
+                            pictureItem.likeCount = thumbs.get(i).likeCount;
                             pictureItem.videoId = thumbs.get(i).videoId;
                             pictureItem.videoPath = thumbs.get(i).videoPath;
-                            pictureItem.videoDownload = thumbs.get(i).videoDownload;
-                            pictureItem.videoTag = thumbs.get(i).videoTag;
+                            pictureItem.downloadCount = thumbs.get(i).downloadCount;
+                            pictureItem.tag = thumbs.get(i).tag;
                             // Items are appended, not replaced, so each page extends the list;
                             // only RefreshListener clears videos. thumbs is a per-response buffer,
                             // cleared before each fill.
@@ -424,7 +424,7 @@ public class VideoListFragment extends y_2 {
                         Log.e("TAG", "size123 " + videos.size());
 
 
-                        videoAdapter.a.b();
+                        videoAdapter.notifyDataSetChanged();
                         // The early return skips the two hide calls below, which have already run
                         // above in this case. The fall-through covers a status other than 1 and a
                         // null data list, where the loaders are hidden but the empty view is left
@@ -445,7 +445,7 @@ public class VideoListFragment extends y_2 {
 
 
             @Override
-            public void a(d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 pageLoadingView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 // emptyView is shown only when the request fails outright; a status other than 1
@@ -466,25 +466,25 @@ public class VideoListFragment extends y_2 {
 
             videoIntent.putExtra("Videopath", videoItem.videoPath);
             videoIntent.putExtra("fragmenthome", 0);
-            videoIntent.putExtra("videotitle", videoItem.videoTitle);
+            videoIntent.putExtra("videotitle", videoItem.title);
             videoIntent.putExtra("imagepath", videoItem.imagePath);
-            videoIntent.putExtra("videoview", videoItem.videoView);
+            videoIntent.putExtra("videoview", videoItem.viewCount);
             videoIntent.putExtra("videoid", videoItem.videoId);
-            videoIntent.putExtra("videolike", videoItem.videoLike);
-            videoIntent.putExtra("videodownload", videoItem.videoDownload);
-            videoIntent.putExtra("videoshare", videoItem.videoShare);
-            videoIntent.putExtra("videowshare", videoItem.videoWShare);
-            videoIntent.putExtra("videotag", videoItem.videoTag);
+            videoIntent.putExtra("videolike", videoItem.likeCount);
+            videoIntent.putExtra("videodownload", videoItem.downloadCount);
+            videoIntent.putExtra("videoshare", videoItem.shareCount);
+            videoIntent.putExtra("videowshare", videoItem.whatsappShareCount);
+            videoIntent.putExtra("videotag", videoItem.tag);
             // Every fourth click opens the screen through an ad
             if (MainNewVsActivity.selectedTab % 4 == 0) {
                 // selectedTab is a static counter shared with CategoryClickListener, so video and
                 // category clicks count together. It is raised before opening, so values 0, 4 and
                 // 8 go through openWithAd while 1, 2 and 3 open directly.
                 MainNewVsActivity.selectedTab+=1;
-                SplashLaunchActivity.openWithAd(g(), videoIntent);
+                SplashLaunchActivity.openWithAd(getActivity(), videoIntent);
             } else {
                 MainNewVsActivity.selectedTab+=1;
-                a(videoIntent);
+                startActivity(videoIntent);
             }
         }
 
@@ -504,10 +504,10 @@ public class VideoListFragment extends y_2 {
                 // This uses the same counter as VideoClickListener, so a category click may land
                 // on the ad turn after a run of video clicks.
                 MainNewVsActivity.selectedTab+=1;
-                SplashLaunchActivity.openWithAd(g(), videoIntent);
+                SplashLaunchActivity.openWithAd(getActivity(), videoIntent);
             } else {
                 MainNewVsActivity.selectedTab+=1;
-                a(videoIntent);
+                startActivity(videoIntent);
             }
         }
     }
@@ -520,14 +520,14 @@ public class VideoListFragment extends y_2 {
             Log.d("pagenum", "number=" + pageNumber);
 
 
-            if (layoutManager.G() == 0) {
-                fab.b();
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                fab.hide();
             } else {
-                fab.f();
+                fab.show();
             }
 
-            firstVisibleItem = layoutManager.j();
-            lastVisibleItem = layoutManager.K();
+            firstVisibleItem = layoutManager.getItemCount();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
             if (loadingNextPage) {
                 // loadingNextPage starts true and blocks paging until firstVisibleItem passes
@@ -570,7 +570,7 @@ public class VideoListFragment extends y_2 {
         @Override
         public void onRefresh() {
             if (DisplayUtils.isNetworkAvailable(activity)) {
-                if (swipeRefresh.c()) {
+                if (swipeRefresh.isRefreshing()) {
                     fab.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
                 }
@@ -578,10 +578,11 @@ public class VideoListFragment extends y_2 {
                     thumbs.clear();
                 }
                 maxPage = 1;
+                loadingNextPage = true;
                 // videos is emptied before the request, so the refreshed first page replaces the
                 // list instead of being appended to it.
                 videos.clear();
-                videoAdapter.a.b();
+                videoAdapter.notifyDataSetChanged();
                 loadingView.setVisibility(View.VISIBLE);
 
                 // Resetting pageNumber to 0 together with maxPage to 1 returns paging to its
@@ -590,9 +591,9 @@ public class VideoListFragment extends y_2 {
 
                 // Refresh calls the service directly instead of going through VideoPageLoadTask,
                 // so onPreExecute does not run and the loader is made visible above instead.
-                ApiService service = PrefsHelper.getClient(activity).a(ApiService.class);
-                d_2<PageResponse> call = service.getVideos(PrefsHelper.getApiKey(activity), String.valueOf(categorySpinner.getItems().get(categorySpinner.getSelectedIndex())), pageNumber);
-                call.a(new RefreshCallback());
+                ApiService service = PrefsHelper.getApiClient(activity).create(ApiService.class);
+                Call<PageResponse> call = service.getVideos(PrefsHelper.getToken(activity), String.valueOf(categorySpinner.getItems().get(categorySpinner.getSelectedIndex())), pageNumber);
+                call.enqueue(new RefreshCallback());
 
             } else {
                 swipeRefresh.setRefreshing(false);
@@ -600,41 +601,41 @@ public class VideoListFragment extends y_2 {
             }
         }
 
-        class RefreshCallback implements f_2<PageResponse> {
+        class RefreshCallback implements Callback<PageResponse> {
 
             @Override
-            public void a(d_2<PageResponse> call, G_2<PageResponse> response) {
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
 
                 Log.d("pagenum", "number=" + pageNumber);
-                int status = response.b.status;
+                int status = response.body().status;
                 if (thumbs != null) {
                     thumbs.clear();
                 }
                 if (status == 1) {
-                    if (swipeRefresh.c()) {
+                    if (swipeRefresh.isRefreshing()) {
                         fab.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }
-                    if(response.b.data!=null) {
+                    if(response.body().data!=null) {
                         // An empty data list adds nothing and leaves the list cleared, but the
                         // loader is still hidden below.
-                        if (response.b.data.size() >0) {
-                            thumbs.addAll(response.b.data);
+                        if (response.body().data.size() >0) {
+                            thumbs.addAll(response.body().data);
                             for (int i = 0; i < thumbs.size(); i++) {
                                 VideoItem pictureItem = new VideoItem();
                                 pictureItem.imagePath = thumbs.get(i).imagePath;
-                                pictureItem.videoWShare = thumbs.get(i).videoWShare;
-                                pictureItem.videoView = thumbs.get(i).videoView;
-                                pictureItem.videoShare = thumbs.get(i).videoShare;
-                                pictureItem.videoTitle = thumbs.get(i).videoTitle;
-                                pictureItem.videoLike = thumbs.get(i).videoLike;
+                                pictureItem.whatsappShareCount = thumbs.get(i).whatsappShareCount;
+                                pictureItem.viewCount = thumbs.get(i).viewCount;
+                                pictureItem.shareCount = thumbs.get(i).shareCount;
+                                pictureItem.title = thumbs.get(i).title;
+                                pictureItem.likeCount = thumbs.get(i).likeCount;
                                 pictureItem.videoId = thumbs.get(i).videoId;
                                 pictureItem.videoPath = thumbs.get(i).videoPath;
-                                pictureItem.videoDownload = thumbs.get(i).videoDownload;
-                                pictureItem.videoTag = thumbs.get(i).videoTag;
+                                pictureItem.downloadCount = thumbs.get(i).downloadCount;
+                                pictureItem.tag = thumbs.get(i).tag;
                                 videos.add(pictureItem);
                             }
-                            videoAdapter.a.b();
+                            videoAdapter.notifyDataSetChanged();
                         }
                     }
                     loadingView.setVisibility(View.GONE);
@@ -647,7 +648,7 @@ public class VideoListFragment extends y_2 {
             }
 
             @Override
-            public void a(d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }

@@ -13,9 +13,9 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 
 import java.util.List;
 
-import model.JokeCategory;
-import images.ImageLoader;
-import compat.DrawableUtils;
+import app.model.JokeCategory;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 
 /**
  * Category list adapter. The list is kept by reference, not copied, so changes to it need a notify
@@ -67,12 +67,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         h.textView.setText(category.getName());
         h.subtitleView.setText(category.subtitle);
         // The loader and the image reference are obtained but no image is loaded here
-        ImageLoader.with(context);
+        Glide.with(context);
         new StringBuilder().append(category.image);
         h.itemView.setOnClickListener(new  ItemClickListener( this, category));
 
         // The background drawable is set again on every bind.
-        h.layout.setBackground(DrawableUtils.getDrawable(context,R.drawable.simple_item_bg));
+        h.layout.setBackground(ContextCompat.getDrawable(context,R.drawable.simple_item_bg));
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -91,9 +91,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods. The click listeners cast it to
+     * Declares the click method. The click listeners cast it to
      * CategoryListFragment.CategoryClickListener, so callers must pass that type.
      */
     public interface ItemClickCallback{
+        void onCategoryClick(JokeCategory category);
     }
 }

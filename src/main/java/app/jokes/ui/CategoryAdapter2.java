@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 import app.data.DisplayUtils;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
@@ -60,7 +61,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         holder.titleView.setText(categories.get(position).name);
 
         // random background from the shared drawable list
-        holder.backgroundView.setBackground(H.a_2.c(context, DisplayUtils.suffixes[new Random().nextInt(DisplayUtils.suffixes.length)]));
+        holder.backgroundView.setBackground(ContextCompat.getDrawable(context, DisplayUtils.icons[new Random().nextInt(DisplayUtils.icons.length)]));
 
 
     }

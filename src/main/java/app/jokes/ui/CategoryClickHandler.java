@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@ package app.jokes.ui;
 import android.view.View;
 
 import app.videolist.CategoryListFragment;
-import model.JokeCategory;
+import app.model.JokeCategory;
 
 public class HolderClickListener implements View.OnClickListener {
 

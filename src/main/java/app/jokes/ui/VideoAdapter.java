@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.VideoItem;
+import app.model.VideoItem;
 import app.data.DisplayUtils;
 
 import android.content.Context;
@@ -14,6 +14,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
@@ -85,11 +91,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
             // The field's text form must parse as a long, or Long.valueOf throws
             // NumberFormatException. A null field turns into "null" and throws.
-            holder.downloadsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.downloads)).longValue()) + " downloads");
+            holder.downloadsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.downloadCount)).longValue()) + " downloads");
 
-            holder.likesText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.likes)).longValue()) + " likes \u2022 ");
+            holder.likesText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.likeCount)).longValue()) + " likes \u2022 ");
 
-            holder.viewsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.views)).longValue()) + " views \u2022 ");
+            holder.viewsText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(item.viewCount)).longValue()) + " views \u2022 ");
 
 
             holder.titleText.setText(item.title);
@@ -100,10 +106,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
             String imagepath = item.imagePath.trim().replace("\\/", "/");
             holder.itemView.setOnClickListener(new VideoClickHandler(this, item));
             // Load the thumbnail into the image view
-            Ya.l_2<Drawable> request = Ya.b_2.c(context).a(item.imagePath)
-                    .a(((tb.f_2) new tb.f_2().b(R.drawable.img_placeholder).a(R.drawable.img_error).a(db.r_2.a)).a(false));
-            request.a(mb.c_2.a());
-            request.a(holder.thumbnailView);
+            RequestBuilder<Drawable> request = Glide.with(context).load(item.imagePath)
+                    .apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_error).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false));
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(holder.thumbnailView);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.VideoItem;
+import app.model.VideoItem;
 
 import android.view.View;
 
