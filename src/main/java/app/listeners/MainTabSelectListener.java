@@ -10,7 +10,7 @@ import utils.AppUtils;
 /**
  * Only b reacts to tab events; a and c do nothing.
  */
-public class MainTabSelectListener implements TabLayout.c_2 {
+public class MainTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final MainNewVsActivity activity;
 
     public MainTabSelectListener(MainNewVsActivity activity) {
@@ -18,30 +18,30 @@ public class MainTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        this.activity.viewPager.a(tab.d, true);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.activity.viewPager.setCurrentItem(tab.getPosition(), true);
         // Positions 0 to 3 each set a toolbar title. Any other position keeps the previous title
         // but still moves the pager and is logged.
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             this.activity.toolbar.setTitle("Video");
         }
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             this.activity.toolbar.setTitle("Video Category");
         }
-        if (tab.d == 2) {
+        if (tab.getPosition() == 2) {
             this.activity.toolbar.setTitle("Status");
         }
-        if (tab.d == 3) {
+        if (tab.getPosition() == 3) {
             this.activity.toolbar.setTitle("Status Category");
         }
-        Log.d("pageid", AppUtils.newBuilder("pageid=").append(tab.d).toString());
+        Log.d("pageid", AppUtils.newBuilder("pageid=").append(tab.getPosition()).toString());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

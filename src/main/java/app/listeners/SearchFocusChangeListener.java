@@ -26,7 +26,7 @@ public class SearchFocusChangeListener implements View.OnFocusChangeListener {
 		// Losing focus collapses the search item; gaining focus does nothing.
 		if (!hasFocus) {
 			menuItem.collapseActionView();
-			searchView.a("", false);
+			searchView.setQuery("", false);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.CategoryItem2;
+import app.model.CategoryItem2;
 import app.data.DisplayUtils;
 
 import android.content.Context;
@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
@@ -19,7 +22,7 @@ import java.util.Random;
 
 /**
  * Adapter over a list of CategoryItem2 tags. Clicks reach a listener that must be a
- * TrendingtagsVsActivity.TagListener.
+ * TrendingtagsVsActivity.CategoryClickListener.
  */
 public class TrendingTagAdapter extends RecyclerView.Adapter {
 
@@ -46,12 +49,12 @@ public class TrendingTagAdapter extends RecyclerView.Adapter {
         // TrendingTagClickHandler actually fires.
         holder.itemView.setOnClickListener(new TrendingTagItemListener(holder, listener, item2));
         holder.titleView.setText(categoryItem2.getName());
-        Ya.b_2.c(context);
+        Glide.with(context);
         new StringBuilder().append(categoryItem2.name);
         holder.itemView.setOnClickListener(new TrendingTagClickHandler(this, categoryItem2));
-        // The index falls in [0, suffixes.length). Random.nextInt throws IllegalArgumentException
-        // if suffixes is empty.
-        holder.backgroundView.setBackground(H.a_2.c(context, DisplayUtils.suffixes[new Random().nextInt(DisplayUtils.suffixes.length)].intValue()));
+        // The index falls in [0, icons.length). Random.nextInt throws IllegalArgumentException
+        // if icons is empty.
+        holder.backgroundView.setBackground(ContextCompat.getDrawable(context, DisplayUtils.icons[new Random().nextInt(DisplayUtils.icons.length)].intValue()));
     }
 
     @Override
@@ -78,9 +81,10 @@ public class TrendingTagAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods. The click handlers cast it to TrendingtagsVsActivity.TagListener.
+     * The click handlers cast it to TrendingtagsVsActivity.CategoryClickListener.
      */
     public interface TrendingTagClickListener {
+        void onItemClick(CategoryItem2 item);
     }
 
 

@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import models.CategoryItem2;
+import app.model.CategoryItem2;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.lorrinex.vid.hot.status.formoj2021.TrendingtagsVsActivity;
 
 /**
  * Reads adapter.listener when the click happens, so a listener replaced after binding is still
- * used. That listener must be a TrendingtagsVsActivity.TagListener, or the cast throws
+ * used. That listener must be a TrendingtagsVsActivity.CategoryClickListener, or the cast throws
  * ClassCastException.
  */
 public class TrendingTagClickHandler implements View.OnClickListener {
@@ -21,6 +21,6 @@ public class TrendingTagClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TrendingTagAdapter.TrendingTagClickListener listener = this.adapter.listener;
-        ((TrendingtagsVsActivity.TagListener) listener).onTagClick(this.item);
+        ((TrendingtagsVsActivity.CategoryClickListener) listener).onItemClick(this.item);
     }
 }

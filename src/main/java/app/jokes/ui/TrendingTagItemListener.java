@@ -1,13 +1,13 @@
 package app.jokes.ui;
 
-import models.CategoryItem2;
+import app.model.CategoryItem2;
 
 import android.view.View;
 
 import com.lorrinex.vid.hot.status.formoj2021.TrendingtagsVsActivity;
 
 /**
- * Uses the listener captured at bind time. It must be a TrendingtagsVsActivity.TagListener, or the
+ * Uses the listener captured at bind time. It must be a TrendingtagsVsActivity.CategoryClickListener, or the
  * cast throws ClassCastException.
  */
 public class TrendingTagItemListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class TrendingTagItemListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ((TrendingtagsVsActivity.TagListener) this.listener).onTagClick(this.item);
+        ((TrendingtagsVsActivity.CategoryClickListener) this.listener).onItemClick(this.item);
     }
 }

@@ -1,20 +1,20 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import Cg.G_2;
-import Cg.d_2;
-import Cg.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import customads.AdRecyclerAdapter;
+import app.admobads.AdRecyclerAdapter;
 
-import nativeads.NativeAdAdapter;
+import app.fbads.NativeAdAdapter;
 
 import app.jokes.ui.VideoAdapter;
 
-import models.PageResponse;
-import models.RelatedVideoData;
-import models.VideoItem;
+import app.model.PageResponse;
+import app.model.RelatedVideoData;
+import app.model.VideoItem;
 
-import preferences.PrefsHelper;
+import app.api.PrefsHelper;
 
 import utils.AppUtils;
 
@@ -40,11 +40,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import la.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class CategoryVsVideoActivity extends q_2 {
+public class CategoryVsVideoActivity extends AppCompatActivity {
 
     public List<VideoItem> videoList = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -72,7 +72,7 @@ public class CategoryVsVideoActivity extends q_2 {
     @Override
     public void onBackPressed() {
         CategoryVsVideoActivity.this.finish();
-        f.a();
+        BackPressHandler.handle();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,15 +84,15 @@ public class CategoryVsVideoActivity extends q_2 {
         Intent intent = getIntent();
         this.categoryType = intent.getStringExtra("CategoryType");
         this.categoryId = intent.getIntExtra("CategoryID", 0);
-        AppUtils.newStringBuilder("/").append(this.categoryId).append("/");
+        AppUtils.newBuilder("/").append(this.categoryId).append("/");
         this.categoryKey = this.categoryId;
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         toolbar.setTitle(intent.getStringExtra("CategoryName"));
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimary));
-        a(toolbar);
-        if(q() != null){
-            q().c(true);
-            q().b(R.drawable.ic_arrow);
+        setSupportActionBar(toolbar);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow);
         }
 
         RecyclerView recyclerView = findViewById(R.id.category_recyclerView);
@@ -108,41 +108,41 @@ public class CategoryVsVideoActivity extends q_2 {
 
         videoAdapter = new VideoAdapter(getApplicationContext(),videoList, new VideoClickHandler());
 
-        k_2 itemAnimator = new k_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
         // Every ad-wrapping branch places an ad slot after every 5 video rows. An unknown adType,
         // or a "web" type with both native ids empty, falls back to the plain video adapter.
-        if (SplashLaunchActivity.adType.equals("fb")) {
-            if (SplashLaunchActivity.useAdmobNative) {
+        if (SplashLaunchActivity.websplashadnetwork.equals("fb")) {
+            if (SplashLaunchActivity.useAdmobRewarded) {
 
-                AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
+                AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
                 builder.params.interval = 5;
 
                 recyclerView.setAdapter(builder.build());
 
             } else {
-                    RecyclerView.Adapter<?> adapter = NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbNativeId, videoAdapter, 5).build();
+                    RecyclerView.Adapter<?> adapter = NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbRewardedId, videoAdapter, 5).build();
                     recyclerView.setAdapter(adapter);
             }
-        } else if (SplashLaunchActivity.adType.equals("admob")) {
-            AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("admob")) {
+            AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
             builder.params.interval = 5;
 
             recyclerView.setAdapter(builder.build());
-        } else if (SplashLaunchActivity.adType.equals("web")) {
+        } else if (SplashLaunchActivity.websplashadnetwork.equals("web")) {
             // For "web", the AdMob native id is tried first and the Facebook id second.
-            if (!TextUtils.isEmpty(SplashLaunchActivity.admobNativeId)) {
+            if (!TextUtils.isEmpty(SplashLaunchActivity.admobRewardedId)) {
 
-                AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobNativeId, videoAdapter, "custom");
+                AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, videoAdapter, "custom");
                 builder.params.interval = 5;
 
                 recyclerView.setAdapter(builder.build());
 
             } else {
-                if (!TextUtils.isEmpty(SplashLaunchActivity.fbNativeId)) {
+                if (!TextUtils.isEmpty(SplashLaunchActivity.fbRewardedId)) {
 
-                    RecyclerView.Adapter<?> adapter = NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbNativeId, videoAdapter, 5).build();
+                    RecyclerView.Adapter<?> adapter = NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbRewardedId, videoAdapter, 5).build();
 
                     recyclerView.setAdapter(adapter);
                 } else {
@@ -166,7 +166,7 @@ public class CategoryVsVideoActivity extends q_2 {
         }
         // The scroll listener is attached after the first request has started. Scrolling alone
         // never sends the page-0 request.
-        recyclerView.a(new PaginationScrollListener());
+        recyclerView.addOnScrollListener(new PaginationScrollListener());
     }
 
     @Override
@@ -177,14 +177,14 @@ public class CategoryVsVideoActivity extends q_2 {
         return super.onOptionsItemSelected(item);
     }
 
-    class PaginationScrollListener extends RecyclerView.n_2 {
+    class PaginationScrollListener extends RecyclerView.OnScrollListener {
         public PaginationScrollListener() {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            CategoryVsVideoActivity.this.firstVisibleItem = CategoryVsVideoActivity.this.layoutManager.j();
-            CategoryVsVideoActivity.this.lastVisibleItem = CategoryVsVideoActivity.this.layoutManager.K();
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            CategoryVsVideoActivity.this.firstVisibleItem = CategoryVsVideoActivity.this.layoutManager.getItemCount();
+            CategoryVsVideoActivity.this.lastVisibleItem = CategoryVsVideoActivity.this.layoutManager.findLastVisibleItemPosition();
             // Each time firstVisibleItem passes the highest value seen so far, this clears
             // canLoadMore and records the new maximum. Returning to the same position cannot
             // request the same page twice. maxFirstVisibleItem starts at 1, so the first page
@@ -228,9 +228,9 @@ public class CategoryVsVideoActivity extends q_2 {
 
             // pageNumber and categoryKey are read on the background thread when the request is
             // built, not when the task was created.
-            d_2<PageResponse> call = on_tap.getVideosByCategory(PrefsHelper.getToken(getApplicationContext()),
+            Call<PageResponse> call = on_tap.getVideosByCategory(PrefsHelper.getToken(getApplicationContext()),
                 "CAT", CategoryVsVideoActivity.this.pageNumber, CategoryVsVideoActivity.this.categoryKey);
-            call.a(new CategoryCallback());
+            call.enqueue(new CategoryCallback());
             return null;
         }
 
@@ -244,20 +244,20 @@ public class CategoryVsVideoActivity extends q_2 {
             super.onPreExecute();
         }
 
-        class CategoryCallback implements f_2<PageResponse> {
+        class CategoryCallback implements Callback<PageResponse> {
             public CategoryCallback() {
             }
 
             @Override
-            public void a(d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(d_2<PageResponse> call, G_2<PageResponse> response) {
-                int status = response.b.status;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                int status = response.body().status;
                 // responseItems is shared by all three tasks and holds only the page just
                 // received. videoList is the list that grows across pages and backs the adapter.
                 if (CategoryVsVideoActivity.this.responseItems != null) {
@@ -266,8 +266,8 @@ public class CategoryVsVideoActivity extends q_2 {
                 // Any status other than 1 hides both indicators and adds nothing, with no toast.
                 // Status 1 with a null video list keeps the current rows and shows a toast.
                 if (status == 1) {
-                    if (response.b.videos != null) {
-                        CategoryVsVideoActivity.this.responseItems.addAll(response.b.videos);
+                    if (response.body().data != null) {
+                        CategoryVsVideoActivity.this.responseItems.addAll(response.body().data);
                         // Only the category callback hides emptyLayout on success. The tag and
                         // search callbacks leave it as it was.
                         CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.GONE);
@@ -278,20 +278,20 @@ public class CategoryVsVideoActivity extends q_2 {
                         for (int i = 0; i < CategoryVsVideoActivity.this.responseItems.size(); i++) {
                             VideoItem videoItem = new VideoItem();
                             videoItem.imagePath = CategoryVsVideoActivity.this.responseItems.get(i).imagePath;
-                            videoItem.wShares = CategoryVsVideoActivity.this.responseItems.get(i).wShares;
-                            videoItem.views = CategoryVsVideoActivity.this.responseItems.get(i).views;
-                            videoItem.shares = CategoryVsVideoActivity.this.responseItems.get(i).shares;
-                            videoItem.likes = CategoryVsVideoActivity.this.responseItems.get(i).likes;
-                            videoItem.id = CategoryVsVideoActivity.this.responseItems.get(i).id;
-                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).path;
-                            videoItem.downloads = CategoryVsVideoActivity.this.responseItems.get(i).downloads;
+                            videoItem.whatsappShareCount = CategoryVsVideoActivity.this.responseItems.get(i).whatsappShareCount;
+                            videoItem.viewCount = CategoryVsVideoActivity.this.responseItems.get(i).viewCount;
+                            videoItem.shareCount = CategoryVsVideoActivity.this.responseItems.get(i).shareCount;
+                            videoItem.likeCount = CategoryVsVideoActivity.this.responseItems.get(i).likeCount;
+                            videoItem.videoId = CategoryVsVideoActivity.this.responseItems.get(i).videoId;
+                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).videoPath;
+                            videoItem.downloadCount = CategoryVsVideoActivity.this.responseItems.get(i).downloadCount;
                             videoItem.tag = CategoryVsVideoActivity.this.responseItems.get(i).tag;
                             videoItem.title = CategoryVsVideoActivity.this.responseItems.get(i).title;
                             CategoryVsVideoActivity.this.videoList.add(videoItem);
                         }
                         // The adapter's a.b() runs once per page, after every row of that page has
                         // been appended.
-                        CategoryVsVideoActivity.this.videoAdapter.a.b();
+                        CategoryVsVideoActivity.this.videoAdapter.notifyDataSetChanged();
                         return;
                     }
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
@@ -304,6 +304,8 @@ public class CategoryVsVideoActivity extends q_2 {
                     }
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
+                    // Nothing found (the server's status 0) with no rows shown: the empty view.
+                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -321,7 +323,7 @@ public class CategoryVsVideoActivity extends q_2 {
             // hold the same value from onCreate.
             on_tap.getVideosByTag(PrefsHelper.getToken(getApplicationContext()),
                 "TAG", CategoryVsVideoActivity.this.pageNumber, Integer.valueOf(CategoryVsVideoActivity.this.categoryId))
-                   .a(new TagCallback());
+                   .enqueue(new TagCallback());
             return null;
         }
 
@@ -335,43 +337,43 @@ public class CategoryVsVideoActivity extends q_2 {
             super.onPreExecute();
         }
 
-        class TagCallback implements f_2<PageResponse> {
+        class TagCallback implements Callback<PageResponse> {
             public TagCallback() {
             }
 
             @Override
-            public void a(d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(d_2<PageResponse> call, G_2<PageResponse> response) {
-                int status = response.b.status;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                int status = response.body().status;
                 if (CategoryVsVideoActivity.this.responseItems != null) {
                     CategoryVsVideoActivity.this.responseItems.clear();
                 }
                 if (status == 1) {
-                    if (response.b.videos != null) {
-                        CategoryVsVideoActivity.this.responseItems.addAll(response.b.videos);
+                    if (response.body().data != null) {
+                        CategoryVsVideoActivity.this.responseItems.addAll(response.body().data);
                         CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                         CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                         for (int i = 0; i < CategoryVsVideoActivity.this.responseItems.size(); i++) {
                             VideoItem videoItem = new VideoItem();
                             videoItem.imagePath = CategoryVsVideoActivity.this.responseItems.get(i).imagePath;
-                            videoItem.wShares = CategoryVsVideoActivity.this.responseItems.get(i).wShares;
-                            videoItem.views = CategoryVsVideoActivity.this.responseItems.get(i).views;
-                            videoItem.shares = CategoryVsVideoActivity.this.responseItems.get(i).shares;
-                            videoItem.likes = CategoryVsVideoActivity.this.responseItems.get(i).likes;
-                            videoItem.id = CategoryVsVideoActivity.this.responseItems.get(i).id;
-                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).path;
-                            videoItem.downloads = CategoryVsVideoActivity.this.responseItems.get(i).downloads;
+                            videoItem.whatsappShareCount = CategoryVsVideoActivity.this.responseItems.get(i).whatsappShareCount;
+                            videoItem.viewCount = CategoryVsVideoActivity.this.responseItems.get(i).viewCount;
+                            videoItem.shareCount = CategoryVsVideoActivity.this.responseItems.get(i).shareCount;
+                            videoItem.likeCount = CategoryVsVideoActivity.this.responseItems.get(i).likeCount;
+                            videoItem.videoId = CategoryVsVideoActivity.this.responseItems.get(i).videoId;
+                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).videoPath;
+                            videoItem.downloadCount = CategoryVsVideoActivity.this.responseItems.get(i).downloadCount;
                             videoItem.tag = CategoryVsVideoActivity.this.responseItems.get(i).tag;
                             videoItem.title = CategoryVsVideoActivity.this.responseItems.get(i).title;
                             CategoryVsVideoActivity.this.videoList.add(videoItem);
                         }
-                        CategoryVsVideoActivity.this.videoAdapter.a.b();
+                        CategoryVsVideoActivity.this.videoAdapter.notifyDataSetChanged();
                         return;
                     }
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
@@ -380,6 +382,8 @@ public class CategoryVsVideoActivity extends q_2 {
                 } else {
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
+                    // Nothing found (the server's status 0) with no rows shown: the empty view.
+                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -395,7 +399,7 @@ public class CategoryVsVideoActivity extends q_2 {
             // onCreate having run first.
             onTap.searchVideos(PrefsHelper.getToken(getApplicationContext()),
                 "SEARCH", CategoryVsVideoActivity.this.pageNumber, CategoryVsVideoActivity.this.searchTag)
-                .a(new SearchCallback());
+                .enqueue(new SearchCallback());
             return null;
         }
 
@@ -409,43 +413,43 @@ public class CategoryVsVideoActivity extends q_2 {
             super.onPreExecute();
         }
 
-        class SearchCallback implements f_2<PageResponse> {
+        class SearchCallback implements Callback<PageResponse> {
             public SearchCallback() {
             }
 
             @Override
-            public void a(d_2<PageResponse> call, Throwable t) {
+            public void onFailure(Call<PageResponse> call, Throwable t) {
                 CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                 CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(d_2<PageResponse> call, G_2<PageResponse> response) {
-                int status = response.b.status;
+            public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
+                int status = response.body().status;
                 if (CategoryVsVideoActivity.this.responseItems != null) {
                     CategoryVsVideoActivity.this.responseItems.clear();
                 }
                 if (status == 1) {
-                    if (response.b.videos != null) {
-                        CategoryVsVideoActivity.this.responseItems.addAll(response.b.videos);
+                    if (response.body().data != null) {
+                        CategoryVsVideoActivity.this.responseItems.addAll(response.body().data);
                         CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                         CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                         for (int i = 0; i < CategoryVsVideoActivity.this.responseItems.size(); i++) {
                             VideoItem videoItem = new VideoItem();
                             videoItem.imagePath = CategoryVsVideoActivity.this.responseItems.get(i).imagePath;
-                            videoItem.wShares = CategoryVsVideoActivity.this.responseItems.get(i).wShares;
-                            videoItem.views = CategoryVsVideoActivity.this.responseItems.get(i).views;
-                            videoItem.shares = CategoryVsVideoActivity.this.responseItems.get(i).shares;
-                            videoItem.likes = CategoryVsVideoActivity.this.responseItems.get(i).likes;
-                            videoItem.id = CategoryVsVideoActivity.this.responseItems.get(i).id;
-                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).path;
-                            videoItem.downloads = CategoryVsVideoActivity.this.responseItems.get(i).downloads;
+                            videoItem.whatsappShareCount = CategoryVsVideoActivity.this.responseItems.get(i).whatsappShareCount;
+                            videoItem.viewCount = CategoryVsVideoActivity.this.responseItems.get(i).viewCount;
+                            videoItem.shareCount = CategoryVsVideoActivity.this.responseItems.get(i).shareCount;
+                            videoItem.likeCount = CategoryVsVideoActivity.this.responseItems.get(i).likeCount;
+                            videoItem.videoId = CategoryVsVideoActivity.this.responseItems.get(i).videoId;
+                            videoItem.videoPath = CategoryVsVideoActivity.this.responseItems.get(i).videoPath;
+                            videoItem.downloadCount = CategoryVsVideoActivity.this.responseItems.get(i).downloadCount;
                             videoItem.tag = CategoryVsVideoActivity.this.responseItems.get(i).tag;
                             videoItem.title = CategoryVsVideoActivity.this.responseItems.get(i).title;
                             CategoryVsVideoActivity.this.videoList.add(videoItem);
                         }
-                        CategoryVsVideoActivity.this.videoAdapter.a.b();
+                        CategoryVsVideoActivity.this.videoAdapter.notifyDataSetChanged();
                         return;
                     }
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
@@ -454,6 +458,8 @@ public class CategoryVsVideoActivity extends q_2 {
                 } else {
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
+                    // Nothing found (the server's status 0) with no rows shown: the empty view.
+                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -468,13 +474,13 @@ public class CategoryVsVideoActivity extends q_2 {
                 if (DisplayUtils.isNetworkAvailable(CategoryVsVideoActivity.this.getApplicationContext())) {
                     Intent intent = new Intent(CategoryVsVideoActivity.this.getApplicationContext(), WatchVsVideoActivity.class);
                     intent.putExtra("Videopath", videoItem.videoPath);
-                    intent.putExtra("videolike", videoItem.likes);
-                    intent.putExtra("videodownload", videoItem.downloads);
-                    intent.putExtra("videoshare", videoItem.shares);
-                    intent.putExtra("videowshare", videoItem.wShares);
+                    intent.putExtra("videolike", videoItem.likeCount);
+                    intent.putExtra("videodownload", videoItem.downloadCount);
+                    intent.putExtra("videoshare", videoItem.shareCount);
+                    intent.putExtra("videowshare", videoItem.whatsappShareCount);
                     intent.putExtra("videotitle", videoItem.title);
-                    intent.putExtra("videoid", videoItem.id);
-                    intent.putExtra("videoview", videoItem.views);
+                    intent.putExtra("videoid", videoItem.videoId);
+                    intent.putExtra("videoview", videoItem.viewCount);
                     intent.putExtra("videotag", videoItem.tag);
                     intent.putExtra("imagepath", videoItem.imagePath);
 
@@ -483,7 +489,7 @@ public class CategoryVsVideoActivity extends q_2 {
                     if (MainNewVsActivity.selectedTab % 4 == 0) {
                         MainNewVsActivity.selectedTab++;
 
-                        SplashLaunchActivity.startActivityWithAd(CategoryVsVideoActivity.this, intent);
+                        SplashLaunchActivity.openWithAd(CategoryVsVideoActivity.this, intent);
                     } else {
                         MainNewVsActivity.selectedTab++;
                         startActivity(intent);

@@ -36,9 +36,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import ba.ba_2;
-import ba.ja_2;
-import ba.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
@@ -49,16 +49,16 @@ import com.lorrinex.vid.hot.status.formoj2021.utilvs.AlarmReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c_2;
-import k.q_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m.f_2;
+import androidx.core.view.GravityCompat;
 
 /**
  * Main screen with a four-page pager plus tabs, a navigation drawer, search and an exit dialog.
  * Page order is fixed in onCreate and is relied on by tabIcons and by the drawer items.
  */
-public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class MainNewVsActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 
     private static final String PREF_KEY_TOKEN = "Tocken";
@@ -95,7 +95,7 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
             if(res!=null&&res.size()>0) {
                 String searchWrd = (String) res.get(0);
                 if(!TextUtils.isEmpty(searchWrd)) {
-                    searchView.a(searchWrd, false);
+                    searchView.setQuery(searchWrd, false);
                 }
             }
         }
@@ -108,8 +108,8 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
        // When this branch runs, back acts only on the drawer and the exit dialog is not shown.
-       if (drawerLayout.f(8388611)) {
-            drawerLayout.a(8388611);
+       if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.exit_dialog_vs);
@@ -122,8 +122,8 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
             buttonRateApp.setText("Rate Us");
             LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.lottie);
             lottieAnimationView.setAnimation("5_stars.json");
-            lottieAnimationView.b(true);
-            lottieAnimationView.h();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             buttonRateApp.setOnClickListener(new RateNowClickListener(this, dialog));
             buttonExit.setOnClickListener(new ExitDialogClickListener(this, dialog));
             // The copy keeps the dialog's other window attributes. Only the width changes to full
@@ -141,7 +141,7 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
         int id = item.getItemId();
 
 
-       l();
+       getSupportFragmentManager();
 
         // Indexes 0 to 3 must match the order pages are added in onCreate. Tags opens its own
         // activity, and the remaining items start external intents.
@@ -169,7 +169,7 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
             shareIntent.setType("text/plain");
             startActivity(shareIntent);
         }
-        ((DrawerLayout) findViewById(R.id.drawerLayout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -193,14 +193,14 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
         edit2.apply();
 
         toolbar = findViewById(R.id.tool);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         viewPager = findViewById(R.id.view_pager);
         ViewPager setupViewPager=viewPager;
         // The order of the four adds below sets page indexes 0 to 3. Titles are added in the same
         // order so each title stays paired with its fragment.
         if (pagerAdapter == null) {
-            pagerAdapter = new MainPagerAdapter(l());
+            pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         }
         MainPagerAdapter adapter = pagerAdapter;
         VideoListFragment videosFragment = new VideoListFragment();
@@ -221,7 +221,7 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
         if (setupViewPager.getAdapter() == null) {
             setupViewPager.setAdapter(pagerAdapter);
         }
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         // With four pages, a limit of 3 keeps every other page alive alongside the visible one.
         viewPager.setOffscreenPageLimit(3);
 
@@ -229,35 +229,20 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
         tabLayout.setupWithViewPager(viewPager);
         // Tabs exist only after setupWithViewPager. Each tab takes the icon at its index, so a
         // fifth page would need a fifth entry in tabIcons.
-        tabLayout.b(0).a(tabIcons[0]);
-        tabLayout.b(1).a(tabIcons[1]);
-        tabLayout.b(2).a(tabIcons[2]);
-        tabLayout.b(3).a(tabIcons[3]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+        tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
 
         cardStore = new AdHelper(this);
         cardStore.initialize();
         tabLayout.setOnTabSelectedListener(new MainTabSelectListener(this));
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
-        c_2 toggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state.
-        if (toggle.b.f(8388611)) {
-            toggle.a(1.0F);
-        } else {
-            toggle.a(0.0F);
-        }
-        if (toggle.e) {
-            f_2 drawerArrow = toggle.c;
-            int indicatorId = toggle.b.f(8388611) ? toggle.g : toggle.f;
-            // The warning is logged at most once per toggle, because the flag is set right after
-            // it.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(drawerArrow, indicatorId);
-        }
+        toggle.syncState();
         ((NavigationView) findViewById(R.id.navigationView)).setNavigationItemSelectedListener(this);
 
     }
@@ -310,18 +295,28 @@ public class MainNewVsActivity extends q_2 implements NavigationView.OnNavigatio
      * Pager adapter backed by two parallel lists. Index i of fragments and index i of titles
      * describe the same page.
      */
-    public class MainPagerAdapter extends ja_2 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
-        public final List<y_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MainPagerAdapter(ba_2 fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }

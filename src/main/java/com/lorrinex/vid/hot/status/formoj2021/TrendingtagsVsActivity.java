@@ -1,20 +1,20 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import Cg.G_2;
-import Cg.d_2;
-import Cg.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import ads.AdRecyclerAdapter;
+import app.admobads.AdRecyclerAdapter;
 
-import nativeads.NativeAdAdapter;
+import app.fbads.NativeAdAdapter;
 
 import app.jokes.ui.TrendingTagAdapter;
 
-import models.CategoryItem2;
-import models.TagItem;
-import models.TagsResponse;
+import app.model.CategoryItem2;
+import app.model.TagItem;
+import app.model.TagsResponse;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 
 import app.data.ApiService;
 
@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +40,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen listing trending tags, one per row; tapping a row opens CategoryVsVideoActivity for that
  * tag with CategoryType "3".
  */
-public class TrendingtagsVsActivity extends q_2 {
+public class TrendingtagsVsActivity extends AppCompatActivity {
     public LottieAnimationView loadingView;
     public List<TagItem> tags = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -62,7 +63,7 @@ public class TrendingtagsVsActivity extends q_2 {
     @Override
     public void onBackPressed() {
         finish();
-        f.a();
+        BackPressHandler.handle();
     }
 
     @Override
@@ -77,10 +78,10 @@ public class TrendingtagsVsActivity extends q_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Popular #Tags");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorwhite));
-        a(toolbar);
-        if (q() != null) {
-            q().c(true);
-            q().b(R.drawable.ic_arrow_back_black_24dp);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.tagsRecycler);
         // loadingView must be assigned before the task starts, because execute() runs onPreExecute
@@ -91,13 +92,13 @@ public class TrendingtagsVsActivity extends q_2 {
         GridLayoutManager layoutManager = new GridLayoutManager(TrendingtagsVsActivity.this, 2);
         this.layoutManager = new GridLayoutManager(TrendingtagsVsActivity.this, 1);
         recyclerView.setLayoutManager(this.layoutManager);
-        recyclerView.setItemAnimator(new la.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         new LoadTagsTask().execute();
         adapter = new TrendingTagAdapter(TrendingtagsVsActivity.this, items, new CategoryClickListener());
-        recyclerView.setItemAnimator(new la.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // adNetwork must be non-null here. Every ad wrapper wraps the same adapter with an
         // interval of 5. Any value other than "fb", "admob" or "web" shows the tags with no ads.
-        if (SplashLaunchActivity.adNetwork.equals("fb")){
+        if (SplashLaunchActivity.websplashadnetwork.equals("fb")){
             if (SplashLaunchActivity.useAdmobRewarded){
                 AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, adapter, "custom");
                 builder.config.interval = 5;
@@ -107,13 +108,13 @@ public class TrendingtagsVsActivity extends q_2 {
                 NativeAdAdapter nativeAdAdapter = NativeAdAdapter.NativeAdBuilder.create(SplashLaunchActivity.fbRewardedId,adapter,5).build();
                 recyclerView.setAdapter(nativeAdAdapter);
             }
-        }else if (SplashLaunchActivity.adNetwork.equals("admob"))
+        }else if (SplashLaunchActivity.websplashadnetwork.equals("admob"))
         {
             AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, adapter, "custom");
             builder.config.interval = 5;
             AdRecyclerAdapter adMobAdapter = builder.build();
             recyclerView.setAdapter(adMobAdapter);
-        }else if (SplashLaunchActivity.adNetwork.equals("web")){
+        }else if (SplashLaunchActivity.websplashadnetwork.equals("web")){
             // The admob id is checked first, so when both ids are set, AdRecyclerAdapter is used.
             if (!TextUtils.isEmpty(SplashLaunchActivity.admobRewardedId)){
                 AdRecyclerAdapter.AdRecyclerBuilder builder = AdRecyclerAdapter.AdRecyclerBuilder.create(SplashLaunchActivity.admobRewardedId, adapter, "custom");
@@ -157,7 +158,7 @@ public class TrendingtagsVsActivity extends q_2 {
             // Updates happen only while isFirstPage is true. For example, if the last visible row
             // reaches 4, lastLoadedPosition becomes 4 and isFirstPage becomes false. After that
             // this listener only refreshes lastVisiblePosition.
-            lastVisiblePosition = layoutManager.j();
+            lastVisiblePosition = layoutManager.getItemCount();
             if (isFirstPage){
                 if (lastVisiblePosition>lastLoadedPosition){
                     isFirstPage = false;
@@ -209,24 +210,24 @@ public class TrendingtagsVsActivity extends q_2 {
         public Void doInBackground(String... strings) {
             // Nothing is returned from here. The response and failure are both handled in
             // TagsCallback, which hides loadingView in either case.
-            PrefsHelper.getClient(TrendingtagsVsActivity.this).a(ApiService.class).getTrendingTags(PrefsHelper.getRequestParam(TrendingtagsVsActivity.this)).a(new TagsCallback());
+            PrefsHelper.getApiClient(TrendingtagsVsActivity.this).create(ApiService.class).getTrending(PrefsHelper.getToken(TrendingtagsVsActivity.this)).enqueue(new TagsCallback());
             return null;
         }
 
-        class TagsCallback implements f_2<TagsResponse> {
+        class TagsCallback implements Callback<TagsResponse> {
             public TagsCallback() {
 
             }
 
             @Override
-            public void a(d_2<TagsResponse> call, Throwable t) {
+            public void onFailure(Call<TagsResponse> call, Throwable t) {
                 // On failure the list is left as it was and nothing is retried.
                 Toast.makeText(TrendingtagsVsActivity.this, "Server Not Connected", Toast.LENGTH_LONG).show();
                 loadingView.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(d_2<TagsResponse> call, G_2<TagsResponse> response) {
+            public void onResponse(Call<TagsResponse> call, Response<TagsResponse> response) {
                 loadingView.setVisibility(View.GONE);
                 // tags is refilled on each response, but items is only ever appended to. The task
                 // runs once per onCreate.
@@ -235,8 +236,8 @@ public class TrendingtagsVsActivity extends q_2 {
                 }
                 // Only status 1 with a non-null tag list counts as success. Every other response
                 // keeps the list unchanged and shows a toast.
-                if (response.b.status == 1 && response.b.tags != null) {
-                    tags.addAll(response.b.tags);
+                if (response.body().status == 1 && response.body().tags != null) {
+                    tags.addAll(response.body().tags);
                     for (int i = 0; i < tags.size(); i++) {
                         CategoryItem2 item = new CategoryItem2();
                         item.id = Integer.valueOf(tags.get(i).id);
@@ -245,7 +246,7 @@ public class TrendingtagsVsActivity extends q_2 {
                         Integer.valueOf(tags.get(i).count);
                         items.add(item);
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(TrendingtagsVsActivity.this, "Something wrong please try again later", Toast.LENGTH_LONG).show();
                 }
