@@ -1,8 +1,8 @@
 package app.videolist;
 
 import app.listeners.AdHelper;
-import listeners.GridItem;
-import listeners.VideoGridAdapter;
+import app.listeners.GridItem;
+import app.listeners.VideoGridAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import ba.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorrinex.vid.hot.status.formoj2021.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Grid of items supplied by AdHelper; clicks go to SubCategoryItemClickListener.
  */
-public class ItemGridFragment extends y_2 {
+public class ItemGridFragment extends Fragment {
     public VideoGridAdapter adapter;
     public ArrayList<GridItem> items;
     public AdHelper loader;
@@ -36,10 +36,10 @@ public class ItemGridFragment extends y_2 {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View inf = inflater.inflate(R.layout.fragment_category, container, false);
-        loader = new AdHelper(n());
-        loader.load();
+        loader = new AdHelper(getContext());
+        loader.initialize();
         RelativeLayout baseLayout = inf.findViewById(R.id.relative);
         loadingView = inf.findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
@@ -60,9 +60,9 @@ public class ItemGridFragment extends y_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity is assigned only here and is handed to the adapter in a().
-        activity = g();
+        activity = getActivity();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import listeners.GridItem;
+import app.listeners.GridItem;
 
 import com.lorrinex.vid.hot.status.formoj2021.MainNewVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
@@ -25,7 +25,7 @@ public class SubCategoryItemClickListener implements AdapterView.OnItemClickList
         // position indexes fragment.items, so the grid's adapter must be built over that same
         // list, as ItemGridFragment does.
         GridItem gridItem = this.fragment.items.get(position);
-        Intent intent = new Intent(this.fragment.n(), SwipeCardsVsActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), SwipeCardsVsActivity.class);
         intent.putExtra("category", gridItem.category);
         intent.putExtra("categoryname", gridItem.categoryName);
         intent.putExtra("mode", "isCategory");
@@ -34,11 +34,11 @@ public class SubCategoryItemClickListener implements AdapterView.OnItemClickList
             // Shares the static counter with the category lists, so the every-fourth-click ad
             // counts across all of them.
             MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-            SplashLaunchActivity.openWithAd(fragment.g(), intent);
+            SplashLaunchActivity.openWithAd(fragment.getActivity(), intent);
 
         } else {
             MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 public class CategoryLikeListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.jokes.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 public class CopyClickListener implements View.OnClickListener {
 

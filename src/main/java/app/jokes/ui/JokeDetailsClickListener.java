@@ -7,7 +7,7 @@ import com.lorrinex.vid.hot.status.formoj2021.JokesDetailsVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.MainNewVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 public class JokeDetailsClickListener implements View.OnClickListener {
 

@@ -24,7 +24,7 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 import java.util.List;
 import java.util.Random;
 
-import model.VideoItem;
+import app.model.VideoItem;
 import app.listeners.AdHelper;
 import app.listeners.CircleBitmapDrawable;
 
@@ -147,13 +147,13 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // the item it currently shows.
             jokeHolder.messageView.setOnClickListener(new OpenDetailsClickListener(this, joke, value));
             jokeHolder.copyIcon.setOnClickListener(new CopyClickListener( this, joke));
-            jokeHolder.shareIcon.setOnClickListener(new WhatsAppShareListener( this, joke));
-            jokeHolder.whatsAppIcon.setOnClickListener(new ShareClickListener( this, joke));
+            jokeHolder.shareIcon.setOnClickListener(new ShareClickListener( this, joke));
+            jokeHolder.whatsAppIcon.setOnClickListener(new WhatsAppShareListener( this, joke));
 
             jokeHolder.likeIcon.setOnClickListener(new LikeClickListener( this, joke, jokeHolder));
 
             // The cleaned-up image URL is computed but not used
-            String url = joke.imageUrl;
+            String url = joke.imagePath;
             String url_found = url.trim().replace("\\/", "/");
         }
     }

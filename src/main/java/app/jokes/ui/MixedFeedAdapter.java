@@ -3,7 +3,7 @@ package app.jokes.ui;
 import app.listeners.AdHelper;
 import app.listeners.CircleBitmapDrawable;
 
-import models.VideoItem;
+import app.model.VideoItem;
 import utils.AppUtils;
 
 import android.annotation.TargetApi;
@@ -97,13 +97,13 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 12, ...) are never displayed.
             VideoItem item = items.get(i);
 
-            holder.titleView.setText(item.text);
+            holder.titleView.setText(item.message);
             holder.countView.setText(item.title);
 
-            holder.nameView.setText(item.text);
+            holder.nameView.setText(item.message);
 
-            holder.descView.setText(item.text);
-            holder.descView.setText(item.text);
+            holder.descView.setText(item.message);
+            holder.descView.setText(item.message);
 
             drawable = new CircleBitmapDrawable(BitmapFactory.decodeResource(context.getResources(), R.mipmap.profile_pic));
             holder.bitmapView.setImageDrawable(drawable);

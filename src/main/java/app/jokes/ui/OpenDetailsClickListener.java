@@ -7,8 +7,8 @@ import android.view.View;
 import com.lorrinex.vid.hot.status.formoj2021.JokesDetailsVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.MyVsApplication;
 
-import model.VideoItem;
-import prefs.PrefsHelper;
+import app.model.VideoItem;
+import app.api.PrefsHelper;
 
 public class OpenDetailsClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 public class ShareClickListener implements View.OnClickListener {
 

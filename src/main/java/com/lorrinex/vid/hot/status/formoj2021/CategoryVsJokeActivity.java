@@ -3,7 +3,7 @@ package com.lorrinex.vid.hot.status.formoj2021;
 import app.data.DisplayUtils;
 import app.jokes.ui.JokesAdapter;
 import app.listeners.AdHelper;
-import models.VideoItem;
+import app.model.VideoItem;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,14 +23,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import animators.FadeItemAnimator;
 
 /**
  * Lists one category's items from the database and appends further batches while the list scrolls.
  */
-public class CategoryVsJokeActivity extends q_2 {
+public class CategoryVsJokeActivity extends AppCompatActivity {
 
 
     /**
@@ -69,11 +69,11 @@ public class CategoryVsJokeActivity extends q_2 {
 
         Intent intent = getIntent();
         jokeDatabase = new AdHelper(getApplicationContext());
-        jokeDatabase.open();
+        jokeDatabase.initialize();
         // getExtras() is null without extras, so the launching intent must carry both
         // "categoryname" and "category".
         String start = getIntent().getExtras().getString("categoryname");
-        // Every later fetch uses the same suffix, so each batch asks for the same limit.
+        // Later fetches ask for the next ten rows after those already listed.
         String order = " LIMIT 10";
 
 
@@ -94,10 +94,10 @@ public class CategoryVsJokeActivity extends q_2 {
         Toolbar toolbar = findViewById(R.id.chat_toolbar);
         toolbar.setTitle(start);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhiteOverlay));
-        a(toolbar);
-        if (q() != null) {
-            q().c(true);
-            q().b(R.drawable.ic_chevron_left_black_24px);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_chevron_left_black_24px);
         }
 
         recyclerView = findViewById(R.id.jokes_recycler);
@@ -107,15 +107,15 @@ public class CategoryVsJokeActivity extends q_2 {
         // This replaces the GridLayoutManager at once, so the list is a single linear column.
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().f = 0;
+        recyclerView.getItemAnimator().setChangeDuration(0);
         // Reading the manager back keeps the scroll listener on the instance the list actually
         // uses.
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         jokeAdapter = new JokesAdapter(getApplicationContext(), jokes, this);
-        jokeAdapter.a(true);
+        jokeAdapter.setHasStableIds(true);
         recyclerView.setItemAnimator(new FadeItemAnimator());
         recyclerView.setAdapter(jokeAdapter);
-        recyclerView.a(new CategoryScrollListener());
+        recyclerView.addOnScrollListener(new CategoryScrollListener());
 
     }
 
@@ -126,8 +126,8 @@ public class CategoryVsJokeActivity extends q_2 {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            firstVisibleItem = layoutManager.j();
-            lastVisibleItem = layoutManager.K();
+            firstVisibleItem = layoutManager.getItemCount();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             if (firstVisibleItem <= lastVisibleItem + visibleThreshold) {
                 // onScrolled fires on every scroll step, so without network the long toast can
                 // repeat while the loader stays hidden.
@@ -135,14 +135,14 @@ public class CategoryVsJokeActivity extends q_2 {
                     pageOffset = pageOffset + 50;
                     // Rows are appended to the adapter's backing list, so they appear only after
                     // the notification below.
-                    ArrayList<VideoItem> filterList = jokeDatabase.getItemsByCategory(getIntent().getExtras().getString("category"), " LIMIT 10");
+                    ArrayList<VideoItem> filterList = jokeDatabase.getItemsByCategory(getIntent().getExtras().getString("category"), " LIMIT " + jokes.size() + ",10");
                     if (filterList.size() > 0) {
                         for (VideoItem jks : filterList) {
                             jokes.add(jks);
 
                         }
                     }
-                    jokeAdapter.a.b();
+                    jokeAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(CategoryVsJokeActivity.this, "No Internet Connection", Toast.LENGTH_LONG).show();
                     loadingView.setVisibility(View.GONE);

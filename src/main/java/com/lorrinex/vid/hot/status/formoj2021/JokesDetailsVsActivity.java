@@ -6,7 +6,7 @@ import app.listeners.JokeShareClickListener;
 import app.listeners.JokeTwitterClickListener;
 import app.listeners.JokeWhatsAppClickListener;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,13 +19,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Detail screen for one joke. The "message" extra is the shown text and the text every share
  * button sends. The "bg" extra picks a matching background and frame.
  */
-public class JokesDetailsVsActivity extends q_2 {
+public class JokesDetailsVsActivity extends AppCompatActivity {
     List<Bitmap> bitmaps = new ArrayList<>();
     List<Integer> dataType = new ArrayList<>();
     String category,title;
@@ -35,7 +35,7 @@ public class JokesDetailsVsActivity extends q_2 {
     public void onBackPressed() {
         // Each back press adds one to the counter in PrefsHelper before closing.
         // SwipeCardsVsActivity reads the same counter and acts on every third value.
-        PrefsHelper.setCounter(getApplicationContext(), PrefsHelper.getCounter(getApplicationContext()) + 1);
+        PrefsHelper.setBackCount(getApplicationContext(), PrefsHelper.getBackCount(getApplicationContext()) + 1);
         finish();
     }
 
@@ -52,9 +52,9 @@ public class JokesDetailsVsActivity extends q_2 {
         category = myintent.getStringExtra("catname");
         title = myintent.getStringExtra("title");
 
-        k.a_2 actionBar = q();
-        actionBar.d(true);
-        actionBar.c(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setTitle(title);
 
         // With no "bg" extra the value is 1, so the first background and frame are used.

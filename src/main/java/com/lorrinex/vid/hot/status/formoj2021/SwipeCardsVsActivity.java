@@ -14,7 +14,7 @@ import app.listeners.RightSwipeTask;
 
 import app.data.ActivityPrefs;
 
-import prefs.PrefsHelper;
+import app.api.PrefsHelper;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import link.fls.swipestack.SwipeStack;
 
@@ -61,7 +61,7 @@ import link.fls.swipestack.SwipeStack;
  * Swipe deck of cards for one category. After each swipe it stores the card now on top, which the
  * copy menu item reads.
  */
-public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.OnClickListener {
+public class SwipeCardsVsActivity extends AppCompatActivity implements SwipeStack.SwipeStackListener, View.OnClickListener {
     CardCatalog cardCatalog = new CardCatalog();
 
     public ActivityPrefs cardPreferences;
@@ -80,7 +80,7 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
     public AdHelper cardStore;
 
     @Override
-    public void a(int position) {
+    public void onViewSwipedToLeft(int position) {
         // Saves the next card's text and filter value, plus this position. Every eighth position
         // posts LeftSwipeTask after 100 ms.
         String quote = cardAdapter.cards.get(position).text;
@@ -104,7 +104,7 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
     }
 
     @Override
-    public void b(int position) {
+    public void onViewSwipedToRight(int position) {
         // Same bookkeeping as a(int), but posts RightSwipeTask instead.
         String quote = cardAdapter.cards.get(position).text;
         // The last card has no next card to remember.
@@ -127,7 +127,7 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
     }
 
     @Override
-    public void h() {
+    public void onStackEmpty() {
         // Only shows a toast; the screen stays open.
         Toast.makeText(this, "Empty Cards", Toast.LENGTH_SHORT).show();
     }
@@ -135,10 +135,10 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
 
     @Override
     public void onBackPressed() {
-        PrefsHelper.setCounter(getApplicationContext(), PrefsHelper.getCounter(getApplicationContext()) + 1);
+        PrefsHelper.setBackCount(getApplicationContext(), PrefsHelper.getBackCount(getApplicationContext()) + 1);
         // Example: a counter going from 5 to 6 posts InterstitialAdTask after 100 ms instead of
         // finishing here. The values 4 or 5 finish at once.
-        if (PrefsHelper.getCounter(getApplicationContext()) % 3 == 0) {
+        if (PrefsHelper.getBackCount(getApplicationContext()) % 3 == 0) {
             new Handler().postDelayed(new InterstitialAdTask(this), 100);
         } else {
 
@@ -149,9 +149,9 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
     @Override
     public void onClick(View v) {
         if (v.equals(leftButton)) {
-            swipeStack.f();
+            swipeStack.swipeTopViewToLeft();
         } else if (v.equals(rightButton)) {
-            swipeStack.g();
+            swipeStack.swipeTopViewToRight();
         }
     }
 
@@ -162,9 +162,9 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
 
         SplashLaunchActivity.showInterstitial(this);
         SplashLaunchActivity.loadBanner(this,(RelativeLayout)findViewById(R.id.adContainer),(RelativeLayout)findViewById(R.id.bannerContainer),(ImageView)findViewById(R.id.noads));
-        k.a_2 actionBar = q();
-        actionBar.d(true);
-        actionBar.c(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Resets "TagInterstial" in the same preferences file that MainNewVsActivity writes to.
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("VsclubLatestVideostatusfortikApp_Pref", 0).edit();
         editor.putInt("TagInterstial", 0);
@@ -177,7 +177,7 @@ public class SwipeCardsVsActivity extends q_2 implements SwipeStack.b_2, View.On
         }
 
         this.cardPreferences = new ActivityPrefs(this);
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         cardStore = new AdHelper(this);
 

@@ -1,6 +1,8 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
 import app.listeners.AdHelper;
+import app.listeners.GridItem;
+import app.model.VideoItem;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -9,6 +11,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
+
+import java.util.List;
+import java.util.Random;
 
 /**
  * Home-screen widget provider for this app.
@@ -33,8 +38,13 @@ public class WidgetVsProvider extends AppWidgetProvider {
 
 
         StringBuilder builder = new StringBuilder();
-        // The widget is never filled in; every update ends in a NullPointerException.
-        throw null;
+        // A random status of a random category.
+        List<GridItem> categories = adHelper.getItems();
+        VideoItem status = adHelper.getItemsByCategory(categories.get(new Random().nextInt(categories.size())).category, " ORDER BY RANDOM() LIMIT 1").get(0);
+        builder.append(status.message);
+        views.setTextViewText(R.id.widget_text, builder);
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+        adHelper.close();
     }
 
 }

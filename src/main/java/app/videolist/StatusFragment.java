@@ -1,0 +1,52 @@
+package app.videolist;
+
+import app.jokes.ui.MixedFeedAdapter;
+import app.listeners.AdHelper;
+import app.listeners.GridItem;
+import app.model.VideoItem;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The "Status" tab: every status of the local database, category by category, in MixedFeedAdapter.
+ */
+public class StatusFragment extends Fragment {
+    public ArrayList<VideoItem> items;
+    public AdHelper loader;
+    public RecyclerView recyclerView;
+    public MixedFeedAdapter adapter;
+
+    public StatusFragment() {
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        loader = new AdHelper(getContext());
+        loader.initialize();
+        items.clear();
+        for (GridItem category : loader.getItems()) {
+            for (VideoItem item : loader.getItemsByCategory(category.category, "")) {
+                // The adapter shows no entry at positions 6, 12, ... (its ad slots): keep them free.
+                if (items.size() != 0 && items.size() % 6 == 0) {
+                    items.add(null);
+                }
+                items.add(item);
+            }
+        }
+        recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        adapter = new MixedFeedAdapter(getActivity(), items, getActivity());
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+}
