@@ -1,7 +1,7 @@
 #!/bin/sh
 # Build step run by the pom (generate-sources): unpacks the AARs that the pom copied to target/aar,
 # puts each one's classes.jar on the class
-# path (target/classes; androidx.test:monitor, a test library, in target/test-classes) and makes R
+# path (target/classes; the androidx.test and tracing test libraries in target/test-classes) and makes R
 # for the app and every library package, and the resource package Robolectric reads, with aapt.
 set -e
 T=target
@@ -11,7 +11,7 @@ packages=""
 for f in $T/aar/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
-  case $(basename "$d") in monitor*|tracing*|espresso*) out=$T/test-classes ;; *) out=$T/classes ;; esac
+  case $(basename "$d") in androidx.test.*|androidx.tracing.*) out=$T/test-classes ;; *) out=$T/classes ;; esac
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked" ]; then
     unzip -qo "$d/classes.jar" -d $out
     touch "$d/.unpacked"
