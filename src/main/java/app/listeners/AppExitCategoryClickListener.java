@@ -1,22 +1,11 @@
 package app.listeners;
 
-import android.content.Intent;
-import android.view.View;
-
 import com.lorrinex.vid.hot.status.formoj2021.AppExitActivity;
-import com.lorrinex.vid.hot.status.formoj2021.MainNewVsActivity;
-import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
-public class AppExitCategoryClickListener implements View.OnClickListener {
-    public final AppExitActivity activity;
+/** The exit screen's first button re-enters the app at the main screen. */
+public class AppExitCategoryClickListener extends FirstButtonListener {
 
     public AppExitCategoryClickListener(AppExitActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        // The first button re-enters the app at the main screen.
-        SplashLaunchActivity.openWithAd(activity, new Intent(activity, MainNewVsActivity.class));
+        super(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
+import android.app.Activity;
 
 public class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -11,7 +11,7 @@ public class DismissDialogClickListener implements View.OnClickListener {
     /**
      * The activity argument is unused; a click only dismisses the given dialog.
      */
-    public DismissDialogClickListener(SplashLaunchActivity activity, Dialog dialog) {
+    public DismissDialogClickListener(Activity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

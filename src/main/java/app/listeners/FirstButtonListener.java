@@ -1,22 +1,25 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.lorrinex.vid.hot.status.formoj2021.FBAdsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.MainNewVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
+/**
+ * The hub's category button: the main screen, whose tabs hold the video categories. The buttons
+ * that re-enter the app elsewhere open it the same way.
+ */
 public class FirstButtonListener implements View.OnClickListener {
-    public final FBAdsActivity activity;
+    public final Activity activity;
 
-    public FirstButtonListener(FBAdsActivity activity) {
+    public FirstButtonListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Category: the main screen, whose tabs hold the video categories.
         SplashLaunchActivity.openWithAd(activity, new Intent(activity, MainNewVsActivity.class));
     }
 }

@@ -15,7 +15,7 @@ import app.listeners.WatchShareClickListener;
 import app.listeners.WhatsappShowcaseListener;
 import app.listeners.RatingDialogListener;
 import app.listeners.RateDialogButtonListener;
-import app.listeners.DialogDismissListener;
+import app.listeners.DismissDialogClickListener;
 import app.admobads.AdRecyclerAdapter;
 import app.fbads.NativeAdAdapter;
 
@@ -1645,7 +1645,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         ratingan.playAnimation();
         ratingan.setOnClickListener(new RatingDialogListener(this));
         YesButton.setOnClickListener(new RateDialogButtonListener(this, dialogType));
-        NoButton.setOnClickListener(new DialogDismissListener(this, dialog));
+        NoButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.copyFrom(dialog.getWindow().getAttributes());
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
