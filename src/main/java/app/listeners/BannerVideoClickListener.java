@@ -1,29 +1,14 @@
 package app.listeners;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-
-import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
-
-import utils.AppUtils;
 
 /**
  * The web native slot's house image (webIcons 5 to 9): opens the store page whose package id is webVideoUrls at
- * position, the entry that goes with the icon shown.
+ * position, the entry that goes with the icon shown, as {@link WebImageClickListener} does for the banner.
  */
-public final class BannerVideoClickListener implements View.OnClickListener {
-    public final int position;
-    public final Context context;
+public final class BannerVideoClickListener extends WebImageClickListener {
 
     public BannerVideoClickListener(int position, Context context) {
-        this.position = position;
-        this.context = context;
-    }
-
-    @Override
-    public void onClick(View v) {
-        this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(SplashLaunchActivity.webVideoUrls.get(this.position)).toString())));
+        super(position, context);
     }
 }

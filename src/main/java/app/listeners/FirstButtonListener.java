@@ -13,6 +13,8 @@ import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
  */
 public class FirstButtonListener implements View.OnClickListener {
     public final Activity activity;
+    /** The main screen's page to open on (0, its first, unless a subclass sets another). */
+    public int tab;
 
     public FirstButtonListener(Activity activity) {
         this.activity = activity;
@@ -20,6 +22,6 @@ public class FirstButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SplashLaunchActivity.openWithAd(activity, new Intent(activity, MainNewVsActivity.class));
+        SplashLaunchActivity.openWithAd(activity, new Intent(activity, MainNewVsActivity.class).putExtra(MainNewVsActivity.EXTRA_TAB, tab));
     }
 }

@@ -13,7 +13,7 @@ import utils.AppUtils;
  * The web banner's house image (webIcons 0 to 4): opens the store page whose package id is webVideoUrls at
  * position, the entry that goes with the icon shown.
  */
-public final class WebImageClickListener implements View.OnClickListener {
+public class WebImageClickListener implements View.OnClickListener {
     public final int position;
     public final Context context;
 

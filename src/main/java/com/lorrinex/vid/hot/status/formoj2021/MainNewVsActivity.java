@@ -82,6 +82,8 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
 
 
     public static int selectedTab = 0;
+    /** Intent extra: the page to open on, by the index onCreate gives it (2 is Status). */
+    public static final String EXTRA_TAB = "tab";
 
     public AdHelper cardStore;
     public AppPreferences preferenceStore;
@@ -238,6 +240,8 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
         cardStore = new AdHelper(this);
         cardStore.initialize();
         tabLayout.setOnTabSelectedListener(new MainTabSelectListener(this));
+        // Opens on the page the caller asked for, its tab selected with it.
+        viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TAB, 0));
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);

@@ -155,7 +155,12 @@ public class SplashHubExitTest {
         FBAdsActivity hub = open(FBAdsActivity.class);
         assertEquals(MainNewVsActivity.class.getName(), screen(click(hub.findViewById(R.id.category_button))));
         assertEquals(TrendingtagsVsActivity.class.getName(), screen(click(hub.findViewById(R.id.search_button))));
-        assertEquals(MainNewVsActivity.class.getName(), screen(click(hub.findViewById(R.id.myStatus_button))));
+        Intent myStatus = click(hub.findViewById(R.id.myStatus_button));
+        assertEquals(MainNewVsActivity.class.getName(), screen(myStatus));
+        MainNewVsActivity main = Robolectric.buildActivity(MainNewVsActivity.class, myStatus).setup().get();
+        assertEquals(2, main.viewPager.getCurrentItem()); // the Status tab
+        assertEquals(2, main.tabLayout.getSelectedTabPosition());
+        shadowOf(app).clearNextStartedActivities();
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(hub.findViewById(R.id.gif_image))));
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(hub.findViewById(R.id.gif_image1))));
         assertEquals(hub.getResources().getColor(R.color.colorPrimaryDark), hub.getWindow().getStatusBarColor());
@@ -189,7 +194,9 @@ public class SplashHubExitTest {
         assertEquals(MainNewVsActivity.class.getName(), screen(click(exit.findViewById(R.id.btn_magoj))));
         SplashLaunchActivity.websplashadnetwork = "admob"; // interstitial gate, nothing loaded: straight in
         SplashLaunchActivity.adManager = new com.google.android.gms.ads.InterstitialAd(app);
-        assertEquals(MainNewVsActivity.class.getName(), screen(click(exit.findViewById(R.id.btn_status))));
+        Intent status = click(exit.findViewById(R.id.btn_status));
+        assertEquals(MainNewVsActivity.class.getName(), screen(status));
+        assertEquals(2, status.getIntExtra(MainNewVsActivity.EXTRA_TAB, 0)); // the Status tab, as from the hub
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(exit.findViewById(R.id.magoj_en_gif))));
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(exit.findViewById(R.id.magoj_gi_gif))));
         exit.onBackPressed();
