@@ -89,11 +89,15 @@ public class AdHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The statuses of a category; suffix is SQL the caller appends as given (e.g. " LIMIT 10").
+	 * The statuses of a category; suffix is SQL the caller appends as given (e.g. " LIMIT 10"),
+	 * with its own ? bound to suffixArgs.
 	 */
-	public ArrayList<VideoItem> getItemsByCategory(String category, String suffix) {
+	public ArrayList<VideoItem> getItemsByCategory(String category, String suffix, String... suffixArgs) {
 		ArrayList<VideoItem> items = new ArrayList<>();
-		Cursor cursor = getReadableDatabase().rawQuery("SELECT id, category, title, message, likestatus FROM tblstatus WHERE category = ?" + suffix, new String[]{category});
+		String[] args = new String[suffixArgs.length + 1];
+		args[0] = category;
+		System.arraycopy(suffixArgs, 0, args, 1, suffixArgs.length);
+		Cursor cursor = getReadableDatabase().rawQuery("SELECT id, category, title, message, likestatus FROM tblstatus WHERE category = ?" + suffix, args);
 		while (cursor.moveToNext()) {
 			VideoItem item = new VideoItem();
 			item.videoId = cursor.getInt(0);

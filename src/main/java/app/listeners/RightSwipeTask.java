@@ -1,21 +1,13 @@
 package app.listeners;
 
-import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 import com.lorrinex.vid.hot.status.formoj2021.SwipeCardsVsActivity;
 
 /**
- * Posted on every eighth right swipe of the deck: shows the interstitial.
+ * Posted on every eighth right swipe of the deck: does what {@link LeftSwipeTask} does.
  */
-public class RightSwipeTask implements Runnable {
-
-    public final SwipeCardsVsActivity activity;
+public class RightSwipeTask extends LeftSwipeTask {
 
     public RightSwipeTask(SwipeCardsVsActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        SplashLaunchActivity.showInterstitial(activity);
+        super(activity);
     }
 }

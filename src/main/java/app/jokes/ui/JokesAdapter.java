@@ -66,7 +66,7 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // Positions 6, 12 and 18 return the header type; 0 to 5 and 7 to 11 return the item type.
-        // The list entries at header indices are not displayed.
+        // The headers stand between entries, so every list entry is displayed.
         if (position == 0 || (position % 6) != 0) {
             return this.viewTypeItem;
         } else {
@@ -87,7 +87,7 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (type == this.viewTypeItem) {
             JokeViewHolder jokeHolder = (JokeViewHolder) holder;
 
-            VideoItem joke = jokes.get(position);
+            VideoItem joke = jokes.get(position - position / 6);
 
             jokeHolder.titleView.setText(joke.title);
             jokeHolder.messageView.setText(joke.message);
@@ -160,7 +160,9 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return jokes.size();
+        // the headers at 6, 12, ... stand between entries: 6 entries before the first, 5 between
+        // two, none after the last
+        return jokes.size() + Math.max(jokes.size() - 1, 0) / 5;
     }
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Adapter over a list of VideoItem. Every nonzero multiple of 4 is an ad slot, and the other
- * positions show the entry at the same index.
+ * positions show the entries in order, so each ad slot stands between two videos.
  */
 public class VideoAdapter extends RecyclerView.Adapter {
     public List<VideoItem> videos;
@@ -43,7 +43,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return videos.size();
+        // the ad slots at 4, 8, ... stand between videos: 4 videos before the first, 3 between
+        // two, none after the last
+        return videos.size() + Math.max(videos.size() - 2, 0) / 3;
     }
 
     @Override
@@ -79,7 +81,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         int viewType = (position!=0 && position % 4 == 0 )? typeAd:typeItem;
 
         if(viewType == typeItem) {
-            // The index equals the position, so entries at 4, 8, ... are never displayed.
+            // The index skips the ad slots before this position, so every entry is displayed.
+            position -= position / 4;
             VideoItem item = videos.get(position);
 
 

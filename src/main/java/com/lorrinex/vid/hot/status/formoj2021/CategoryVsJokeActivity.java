@@ -135,7 +135,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
                     pageOffset = pageOffset + 50;
                     // Rows are appended to the adapter's backing list, so they appear only after
                     // the notification below.
-                    ArrayList<VideoItem> filterList = jokeDatabase.getItemsByCategory(getIntent().getExtras().getString("category"), " LIMIT " + jokes.size() + ",10");
+                    ArrayList<VideoItem> filterList = jokeDatabase.getItemsByCategory(getIntent().getExtras().getString("category"), " LIMIT ?,10", String.valueOf(jokes.size()));
                     if (filterList.size() > 0) {
                         for (VideoItem jks : filterList) {
                             jokes.add(jks);

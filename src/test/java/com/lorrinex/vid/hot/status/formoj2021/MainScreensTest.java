@@ -173,6 +173,10 @@ public class MainScreensTest {
         assertEquals(6, screen.videoList.size());
         RecyclerView list = screen.findViewById(R.id.category_recyclerView);
         assertTrue(rowTitles(list, R.id.txt_title).size() >= 2);
+        list.scrollToPosition(6); // past the ad slot at 4: the fifth video still shows
+        waitFor(() -> rowTitles(list, R.id.txt_title).contains(screen.videoList.get(4).title));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         MainNewVsActivity.selectedTab = 1;
         list.getChildAt(0).performClick();

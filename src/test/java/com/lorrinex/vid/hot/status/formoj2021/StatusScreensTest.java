@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.PrefsHelper;
+import app.data.AlarmScheduler;
 import app.listeners.AdHelper;
 import app.listeners.GridItem;
 import app.model.VideoItem;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +108,7 @@ public class StatusScreensTest {
         assertEquals(item.category, started().getStringExtra("category"));
 
         row.findViewById(R.id.img_like).performClick();
-        assertEquals("1", new AdHelper(app).getItemsByCategory(item.category, " AND id = " + item.videoId).get(0).likeStatus);
+        assertEquals("1", new AdHelper(app).getItemsByCategory(item.category, " AND id = ?", String.valueOf(item.videoId)).get(0).likeStatus);
     }
 
     @Test
@@ -142,13 +144,13 @@ public class StatusScreensTest {
     public void deckBackShowsTheInterstitialGateOnEveryThirdPress() {
         GridItem first = new AdHelper(app).getItems().get(0);
         Intent open = new Intent(app, SwipeCardsVsActivity.class).putExtra("mode", "isCategory").putExtra("category", first.category);
-        SwipeCardsVsActivity deck = Robolectric.buildActivity(SwipeCardsVsActivity.class, open).setup().get();
-        deck.onBackPressed();
-        assertTrue(deck.isFinishing());
-        deck = Robolectric.buildActivity(SwipeCardsVsActivity.class, open).setup().get();
-        PrefsHelper.setBackCount(app, 2);
-        deck.onBackPressed();
-        assertTrue(!deck.isFinishing());
+        // Open the deck and go back, three times: the count outlives each deck.
+        SwipeCardsVsActivity deck = null;
+        for (int press = 1; press <= 3; press++) {
+            deck = Robolectric.buildActivity(SwipeCardsVsActivity.class, open).setup().get();
+            shadowOf(deck).clickMenuItem(android.R.id.home);
+            assertEquals(press < 3, deck.isFinishing());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertTrue(deck.isFinishing());
     }
@@ -167,6 +169,16 @@ public class StatusScreensTest {
         List<String> shown = new ArrayList<>();
         for (VideoItem item : list.jokes) shown.add(item.message);
         assertEquals(all, shown);
+        // The header at 6 stands between entries: the seventh entry shows at 7.
+        list.recyclerView.scrollToPosition(7);
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 480, 800);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            View child = list.recyclerView.getChildAt(i);
+            rows.add(((TextView) child.findViewById(R.id.message_view)).getText().toString());
+        }
+        assertTrue(rows.contains(all.get(6)));
 
         list.recyclerView.scrollToPosition(0);
         idle();
@@ -208,7 +220,10 @@ public class StatusScreensTest {
 
     @Test
     public void dailyReminderPostsANotificationThatOpensTheApp() {
-        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        AlarmScheduler.enableAndSchedule(app, AlarmReceiver.class);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
