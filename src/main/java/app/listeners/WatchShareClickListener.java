@@ -28,7 +28,7 @@ public class WatchShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE. A visible progress bar means a download is running, so no second one
+        // 0 is View.VISIBLE. A visible progress layout means a download is running, so no second one
         // is started and a toast is shown instead.
         if (this.activity.progressLayout.getVisibility() != 0) {
             // On any failure, including no matching record, fileName keeps its earlier value and

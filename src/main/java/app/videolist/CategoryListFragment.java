@@ -299,7 +299,7 @@ public class CategoryListFragment extends Fragment {
 
             @Override
             public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
-                // When response.a() is false the tag list keeps its old content and no message is
+                // When response.isSuccessful() is false the tag list keeps its old content and no message is
                 // shown.
                 if (response.isSuccessful()) {
                     if (subCategories != null) {

@@ -289,7 +289,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                             videoItem.title = CategoryVsVideoActivity.this.responseItems.get(i).title;
                             CategoryVsVideoActivity.this.videoList.add(videoItem);
                         }
-                        // The adapter's a.b() runs once per page, after every row of that page has
+                        // notifyDataSetChanged() runs once per page, after every row of that page has
                         // been appended.
                         CategoryVsVideoActivity.this.videoAdapter.notifyDataSetChanged();
                         return;

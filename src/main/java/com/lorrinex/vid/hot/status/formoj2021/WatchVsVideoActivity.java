@@ -1657,7 +1657,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         if (!getApplicationContext().getSharedPreferences("VsclubLatestVideostatusfortikApp_Pref", 0).getBoolean("whatsappshowcase", false)) {
             MaterialTapTargetPrompt.Builder newBuilder = new MaterialTapTargetPrompt.Builder(this);
             newBuilder.setTarget(this.whatsappButton);
-                    newBuilder.setPrimaryText("Share video on whatsapp");
+            newBuilder.setPrimaryText("Share video on whatsapp");
             newBuilder.setBackButtonDismissEnabled(true);
             newBuilder.setPromptStateChangeListener(new WhatsappShowcaseListener(this));
             newBuilder.show();

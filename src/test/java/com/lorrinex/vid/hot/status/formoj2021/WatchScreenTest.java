@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.api.PrefsHelper;
+import app.data.AppPreferences;
 import app.data.VideoDbHelper;
 import server.StandInServer;
 import server.StandInServers;
@@ -136,6 +137,7 @@ public class WatchScreenTest {
         assertEquals(views + " views • ", a.viewCountText.getText().toString());
         assertEquals(counter(101, "downloadCount") + " downloads", a.downloadCountText.getText().toString());
         assertNotNull(a.thumbnailImage.getDrawable());
+        assertTrue((a.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
         waitFor(() -> counter(101, "viewCount") == views + 1);
         open(101);
         assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tblrecentopen", "videoid=?", new String[]{"101"}));
@@ -304,7 +306,7 @@ public class WatchScreenTest {
         MaterialTapTargetPrompt.PromptView whatsapp = prompt(a);
         assertEquals(a.whatsappButton, whatsapp.getPromptOptions().getTargetView());
         pressBack(whatsapp);
-        assertTrue(app.getSharedPreferences(PrefsHelper.PREF_NAME, 0).getBoolean("whatsappshowcase", false));
+        assertTrue(new AppPreferences(app).prefs.getBoolean("whatsappshowcase", false));
         assertNull(prompt(open(110)));
     }
 }
