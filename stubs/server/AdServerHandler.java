@@ -3,11 +3,12 @@ package server;
 /*
  * Stand-in for the app's ad server, http://adserver.example/api/: ads_credentials.php?a=<package>
  * (the ad network and ids stored for that package in data.json "adCredentials") and
- * video_subcategory.php?category=<name> (the house-ad rows of that list, "videoSubcategory").
+ * video_subcategory.php?category=<name> (the enabled house-ad rows of that list, "videoSubcategory").
  * Unknown packages and lists get success "0".
  */
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -36,8 +37,12 @@ public class AdServerHandler implements HttpHandler {
                 reply.addProperty("success", "1");
                 reply.add("body", body);
             } else if (path.equals("/api/video_subcategory.php") && server.data.getAsJsonObject("videoSubcategory").has(params.get("category"))) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : server.data.getAsJsonObject("videoSubcategory").getAsJsonArray(params.get("category"))) {
+                    if ("yes".equals(row.getAsJsonObject().get("enabled_status").getAsString())) rows.add(row.deepCopy());
+                }
                 reply.addProperty("success", "1");
-                reply.add("video", server.data.getAsJsonObject("videoSubcategory").get(params.get("category")).deepCopy());
+                reply.add("video", rows);
             } else if (path.equals("/api/ads_credentials.php") || path.equals("/api/video_subcategory.php")) {
                 reply.addProperty("success", "0");
             } else {

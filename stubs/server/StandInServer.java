@@ -51,12 +51,7 @@ public class StandInServer {
         }
         InetAddress local = InetAddress.getByName("127.0.0.1");
         http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);
-        try {
-            https = HttpsServer.create(new InetSocketAddress(local, httpsPort), 50);
-        } catch (IOException e) {
-            http.stop(0);
-            throw e;
-        }
+        https = HttpsServer.create(new InetSocketAddress(local, httpsPort), 50);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(dir, "keystore.p12"))) {
             keys.load(in, "changeit".toCharArray());

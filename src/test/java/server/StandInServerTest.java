@@ -71,7 +71,7 @@ public class StandInServerTest {
         assertEquals("100_int", post(base + "ads_credentials.php?a=com.example.fbapp").getJSONArray("body").getJSONObject(0).getString("fbint"));
         assertEquals("0", post(base + "ads_credentials.php?a=com.example.unknown").getString("success"));
         JSONObject banners = post(base + "video_subcategory.php?category=MyBannerNative");
-        assertEquals(11, banners.getJSONArray("video").length());
+        assertEquals(10, banners.getJSONArray("video").length());
         assertEquals("com.example.web1", post(base + "video_subcategory.php?category=web").getJSONArray("video").getJSONObject(0).getString("vid_url"));
         String icon = banners.getJSONArray("video").getJSONObject(0).getString("subcategory_icon");
         HttpURLConnection image = (HttpURLConnection) new URL("http://assets.example/images/subcategory/" + icon).openConnection();

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import app.data.AppPreferences;
 import app.data.DisplayUtils;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,10 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PrefsHelper {
 
-    public static final String PREF_NAME = "VsclubLatestVideostatusfortikApp_Pref";
-
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0);
+        return new AppPreferences(context).prefs;
     }
 
     /**

@@ -180,7 +180,6 @@ public class VideoDbHelper extends SQLiteOpenHelper {
 		if (db.update("tblvideo", values, "videoid = ?", new String[]{String.valueOf(vid)}) > 0) {
 			return true;
 		}
-		values.put("videoid", vid);
-		return db.insert("tblvideo", null, values) != -1;
+		return saveVideo(vid, file);
 	}
 }

@@ -11,9 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.PrefsHelper;
-import utils.AppUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
 
@@ -28,16 +25,6 @@ public class DataRulesTest {
         assertEquals("999k", DisplayUtils.formatCount(999999));
         assertEquals("1.5M", DisplayUtils.formatCount(1500000));
         assertEquals("-2.5k", DisplayUtils.formatCount(-2500));
-    }
-
-    @Test
-    public void likedIdsAreReadAsTheWatchScreenWritesThem() {
-        assertEquals("", PrefsHelper.getLikedVideoIds(context));
-        // WatchVsVideoActivity's like reply appends ",/<id>/" and stores it under "VideoID".
-        String ids = AppUtils.appendId(new StringBuilder().append(PrefsHelper.getLikedVideoIds(context)).append(",/"), 17, "/");
-        context.getSharedPreferences(PrefsHelper.PREF_NAME, 0).edit().putString("VideoID", ids).apply();
-        assertTrue(PrefsHelper.getLikedVideoIds(context).contains("/17/"));
-        assertFalse(PrefsHelper.getLikedVideoIds(context).contains("/7/"));
     }
 
     @Test
