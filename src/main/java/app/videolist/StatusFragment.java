@@ -35,13 +35,7 @@ public class StatusFragment extends Fragment {
         loader.initialize();
         items.clear();
         for (GridItem category : loader.getItems()) {
-            for (VideoItem item : loader.getItemsByCategory(category.category, "")) {
-                // The adapter shows no entry at positions 6, 12, ... (its ad slots): keep them free.
-                if (items.size() != 0 && items.size() % 6 == 0) {
-                    items.add(null);
-                }
-                items.add(item);
-            }
+            items.addAll(loader.getItemsByCategory(category.category, ""));
         }
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));

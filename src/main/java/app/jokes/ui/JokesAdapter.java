@@ -162,7 +162,7 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemCount() {
         // the headers at 6, 12, ... stand between entries: 6 entries before the first, 5 between
         // two, none after the last
-        return jokes.size() + Math.max(jokes.size() - 1, 0) / 5;
+        return jokes.size() + Math.max(jokes.size() - 2, 0) / 5;
     }
 
 

@@ -31,7 +31,7 @@ import java.util.Random;
 
 /**
  * Adapter over a list of VideoItem. Positions that are nonzero multiples of 6 count as ad slots
- * and bind nothing. Every other position shows the list entry at that same index.
+ * and bind nothing. The other positions show the entries in order, between the ad slots.
  */
 public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,7 +51,9 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return items.size();
+        // the ad slots at 6, 12, ... stand between entries: 6 entries before the first, 5 between
+        // two, none after the last
+        return items.size() + Math.max(items.size() - 2, 0) / 5;
     }
 
     @Override
@@ -93,8 +95,8 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(viewType == typeItem) {
             FeedItemHolder holder = (FeedItemHolder) viewHolder;
 
-            // The list index equals the adapter position, so entries sitting at ad positions (6,
-            // 12, ...) are never displayed.
+            // The index skips the ad slots before this position, so every entry is displayed.
+            i -= i / 6;
             VideoItem item = items.get(i);
 
             holder.titleView.setText(item.message);
