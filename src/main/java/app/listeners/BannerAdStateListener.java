@@ -11,11 +11,12 @@ import com.google.android.gms.ads.AdListener;
  * hidden when none loads.
  */
 public final class BannerAdStateListener extends AdListener {
-    public final Context context;
     public final RelativeLayout layout;
 
+    /**
+     * The context argument is unused; only the layout's visibility changes.
+     */
     public BannerAdStateListener(Context context, RelativeLayout layout) {
-        this.context = context;
         this.layout = layout;
     }
 

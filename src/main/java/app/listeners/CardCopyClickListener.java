@@ -18,13 +18,12 @@ import com.lorrinex.vid.hot.status.formoj2021.SwipeCardsVsActivity;
  */
 public class CardCopyClickListener implements View.OnClickListener {
 
-    public final SwipeCardsVsActivity.CardAdapter adapter;
-    public final LinearLayout quoteView;
     public final CardView card;
 
+    /**
+     * The adapter and quote view arguments are unused; the text is read from the card.
+     */
     public CardCopyClickListener(SwipeCardsVsActivity.CardAdapter adapter, LinearLayout quoteView, CardView card) {
-        this.adapter = adapter;
-        this.quoteView = quoteView;
         this.card = card;
     }
 

@@ -14,30 +14,24 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 import com.lorrinex.vid.hot.status.formoj2021.SwipeCardsVsActivity;
 
 /**
- * Shares the card's quote view as a PNG image through a chooser.
+ * Shares the card's quote view as a PNG image: through a chooser, or to the app a subclass names.
  */
 public class CardShareClickListener implements View.OnClickListener {
 
-    public final SwipeCardsVsActivity.CardAdapter adapter;
     public final LinearLayout quoteView;
-    public final CardView card;
+    /** The app to send to (null: a chooser), and its name for the toast when it is not installed. */
+    public String packageName;
+    public String appName;
 
+    /**
+     * The adapter and card arguments are unused; the image is made from the quote view.
+     */
     public CardShareClickListener(SwipeCardsVsActivity.CardAdapter adapter, LinearLayout quoteView, CardView card) {
-        this.adapter = adapter;
         this.quoteView = quoteView;
-        this.card = card;
     }
 
     @Override
     public void onClick(View view) {
-        share(quoteView, null, null);
-    }
-
-    /**
-     * Saves the quote view as a PNG and sends it: through a chooser when packageName is null, else
-     * to that app, with a toast naming appName when it is not installed.
-     */
-    public static void share(LinearLayout quoteView, String packageName, String appName) {
         Context context = quoteView.getContext();
         Uri uri = SwipeCardsVsActivity.saveBitmapForSharing(SwipeCardsVsActivity.viewToBitmap(quoteView), context);
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -10,20 +9,11 @@ import com.lorrinex.vid.hot.status.formoj2021.SwipeCardsVsActivity;
 /**
  * Sends the card's quote view as a PNG image to Twitter.
  */
-public class CardTwitterClickListener implements View.OnClickListener {
-
-    public final SwipeCardsVsActivity.CardAdapter adapter;
-    public final LinearLayout quoteView;
-    public final CardView card;
+public class CardTwitterClickListener extends CardShareClickListener {
 
     public CardTwitterClickListener(SwipeCardsVsActivity.CardAdapter adapter, LinearLayout quoteView, CardView card) {
-        this.adapter = adapter;
-        this.quoteView = quoteView;
-        this.card = card;
-    }
-
-    @Override
-    public void onClick(View view) {
-        CardShareClickListener.share(quoteView, "com.twitter.android", "Twitter");
+        super(adapter, quoteView, card);
+        packageName = "com.twitter.android";
+        appName = "Twitter";
     }
 }

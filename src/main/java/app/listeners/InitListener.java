@@ -7,10 +7,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.lorrinex.vid.hot.status.formoj2021.SplashLaunchActivity;
 
 public final class InitListener implements OnInitializationCompleteListener {
-    public final SplashLaunchActivity activity;
-
+    /**
+     * The activity argument is unused; completion is only logged.
+     */
     public InitListener(SplashLaunchActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -9,12 +9,16 @@ import com.lorrinex.vid.hot.status.formoj2021.JokesDetailsVsActivity;
 import com.lorrinex.vid.hot.status.formoj2021.R;
 
 /**
- * Shares the status text, with the app's store link, through a chooser.
+ * Shares the status text, with the app's store link: through a chooser, or to the app a subclass
+ * names.
  */
 public class JokeShareClickListener implements View.OnClickListener {
 
     public final JokesDetailsVsActivity activity;
     public final String message;
+    /** The app to send to (null: a chooser), and its name for the toast when it is not installed. */
+    public String packageName;
+    public String appName;
 
     public JokeShareClickListener(JokesDetailsVsActivity activity, String message) {
         this.activity = activity;
@@ -23,14 +27,6 @@ public class JokeShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        share(activity, message, null, null);
-    }
-
-    /**
-     * Sends the message and the store link: through a chooser when packageName is null, else to
-     * that app, with a toast naming appName when it is not installed.
-     */
-    public static void share(JokesDetailsVsActivity activity, String message, String packageName, String appName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));

@@ -1,24 +1,15 @@
 package app.listeners;
 
-import android.view.View;
-
 import com.lorrinex.vid.hot.status.formoj2021.JokesDetailsVsActivity;
 
 /**
  * Sends the status text, with the app's store link, to Twitter.
  */
-public class JokeTwitterClickListener implements View.OnClickListener {
-
-    public final JokesDetailsVsActivity activity;
-    public final String message;
+public class JokeTwitterClickListener extends JokeShareClickListener {
 
     public JokeTwitterClickListener(JokesDetailsVsActivity activity, String message) {
-        this.activity = activity;
-        this.message = message;
-    }
-
-    @Override
-    public void onClick(View view) {
-        JokeShareClickListener.share(activity, message, "com.twitter.android", "Twitter");
+        super(activity, message);
+        packageName = "com.twitter.android";
+        appName = "Twitter";
     }
 }

@@ -1,24 +1,15 @@
 package app.listeners;
 
-import android.view.View;
-
 import com.lorrinex.vid.hot.status.formoj2021.JokesDetailsVsActivity;
 
 /**
  * Sends the status text, with the app's store link, to Whatsapp.
  */
-public class JokeWhatsAppClickListener implements View.OnClickListener {
-
-    public final JokesDetailsVsActivity activity;
-    public final String message;
+public class JokeWhatsAppClickListener extends JokeShareClickListener {
 
     public JokeWhatsAppClickListener(JokesDetailsVsActivity activity, String message) {
-        this.activity = activity;
-        this.message = message;
-    }
-
-    @Override
-    public void onClick(View view) {
-        JokeShareClickListener.share(activity, message, "com.whatsapp", "Whatsapp");
+        super(activity, message);
+        packageName = "com.whatsapp";
+        appName = "Whatsapp";
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,8 +16,15 @@ public class PopupItemOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Menu item 1: share the app, with the text the main screen's share item sends.
+        // Menu item 1: share the app.
         activity.popupWindow.dismiss();
+        shareApp(activity);
+    }
+
+    /**
+     * Sends the app's store link, with the text the main screen's share item sends.
+     */
+    public static void shareApp(Activity activity) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi, I am invited you to try " + activity.getResources().getString(R.string.app_name) + " App.\n No Limit to Download Videos.\n just download app from link 👉🏽 " + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         shareIntent.setType("text/plain");

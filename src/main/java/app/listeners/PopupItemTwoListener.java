@@ -1,10 +1,7 @@
 package app.listeners;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-import com.lorrinex.vid.hot.status.formoj2021.AppThankYouActivity;
 import com.lorrinex.vid.hot.status.formoj2021.FBAdsActivity;
 
 public class PopupItemTwoListener implements View.OnClickListener {
@@ -16,10 +13,8 @@ public class PopupItemTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Menu item 2: rate. The thank-you screen starts under the store page, so it
-        // shows when the user comes back from rating.
+        // Menu item 2: rate, as the watch screen's prompt does.
         activity.popupWindow.dismiss();
-        activity.startActivity(new Intent(activity, AppThankYouActivity.class));
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        new RatingDialogListener(activity).onClick(v);
     }
 }

@@ -1,9 +1,7 @@
 package app.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.lorrinex.vid.hot.status.formoj2021.R;
 import com.lorrinex.vid.hot.status.formoj2021.WatchVsVideoActivity;
 
 /**
@@ -24,10 +22,6 @@ public class RateDialogButtonListener implements View.OnClickListener {
             new RatingDialogListener(this.activity).onClick(v);
             return;
         }
-        Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hi, I am invited you to try " + this.activity.getResources().getString(R.string.app_name) + " App.\n No Limit to Download Videos.\n just download app from link \ud83d\udc49\ud83c\udffd " + " https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-        shareIntent.setType("text/plain");
-        this.activity.startActivity(shareIntent);
+        PopupItemOneListener.shareApp(this.activity);
     }
 }

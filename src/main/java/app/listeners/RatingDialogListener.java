@@ -1,22 +1,22 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.lorrinex.vid.hot.status.formoj2021.AppThankYouActivity;
-import com.lorrinex.vid.hot.status.formoj2021.WatchVsVideoActivity;
 
 import utils.AppUtils;
 
 /**
- * Rating from the watch screen's prompt: this app's store page opens over the thank-you screen, so
- * the thank-you screen shows when the user comes back from rating.
+ * Rating, from the watch screen's prompt or the hub's menu: this app's store page opens over the
+ * thank-you screen, so the thank-you screen shows when the user comes back from rating.
  */
 public class RatingDialogListener implements View.OnClickListener {
-    public final WatchVsVideoActivity activity;
+    public final Activity activity;
 
-    public RatingDialogListener(WatchVsVideoActivity activity) {
+    public RatingDialogListener(Activity activity) {
         this.activity = activity;
     }
 
