@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -45,12 +44,7 @@ public class FileHandler implements HttpHandler {
             int from = bounds[0].isEmpty() ? content.length - Integer.parseInt(bounds[1]) : Integer.parseInt(bounds[0]);
             int to = bounds[0].isEmpty() || bounds[1].isEmpty() ? content.length - 1 : Math.min(Integer.parseInt(bounds[1]), content.length - 1);
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + content.length);
-            byte[] part = Arrays.copyOfRange(content, from, to + 1);
-            exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(206, part.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(part);
-            }
+            StandInServer.send(exchange, 206, type, Arrays.copyOfRange(content, from, to + 1));
             return;
         }
         StandInServer.send(exchange, 200, type, content);

@@ -4,7 +4,6 @@ package com.miguelcatalan.materialsearchview;
 // it): a search box holding the query text; only setQuery, the one member the app calls.
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,11 +24,6 @@ public class MaterialSearchView extends FrameLayout {
 
     public void setQuery(CharSequence query, boolean submit) {
         searchText.setText(query);
-        if (query != null) searchText.setSelection(searchText.length());
-        // With no query listener to take it, a submitted query closes the search and is cleared.
-        if (submit && !TextUtils.isEmpty(query)) {
-            setVisibility(GONE);
-            searchText.setText(null);
-        }
+        searchText.setSelection(searchText.length());
     }
 }

@@ -86,9 +86,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public static AdRecyclerBuilder create(String adUnitId, RecyclerView.Adapter<?> adapter, String layout) {
             Params params = new Params();
-            params.adUnitId = adUnitId;
             params.adapter = adapter;
-            params.layout = layout;
             return new AdRecyclerBuilder(params);
         }
 
@@ -98,9 +96,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public static class Params {
-        public String adUnitId;
         public RecyclerView.Adapter<?> adapter;
-        public String layout;
         public int interval;
     }
 }

@@ -15,18 +15,14 @@ public class NativeAdAdapter extends AdRecyclerAdapter {
     }
 
     public static class NativeAdBuilder {
-        public final String placementId;
         public final RecyclerView.Adapter<?> adapter;
-        public final int interval;
 
-        public NativeAdBuilder(String placementId, RecyclerView.Adapter<?> adapter, int interval) {
-            this.placementId = placementId;
+        public NativeAdBuilder(RecyclerView.Adapter<?> adapter) {
             this.adapter = adapter;
-            this.interval = interval;
         }
 
         public static NativeAdBuilder create(String placementId, RecyclerView.Adapter<?> adapter, int interval) {
-            return new NativeAdBuilder(placementId, adapter, interval);
+            return new NativeAdBuilder(adapter);
         }
 
         public NativeAdAdapter build() {

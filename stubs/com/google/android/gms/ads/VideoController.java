@@ -3,14 +3,11 @@ package com.google.android.gms.ads;
 // Stand-in for Google Mobile Ads (pre-20 API): VideoController of a native ad (no ad, no video).
 
 public final class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public boolean hasVideoContent() {
         return false;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {

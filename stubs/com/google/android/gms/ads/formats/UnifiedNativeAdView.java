@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.formats;
 
 // Stand-in for Google Mobile Ads (pre-20 API): UnifiedNativeAdView, the layout root that names
-// the native ad's asset views. It only keeps the views and the ad it is given.
+// the native ad's asset views. It only keeps the asset views it is given, for their getters.
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,10 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public final class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -23,7 +21,6 @@ public final class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -91,6 +88,5 @@ public final class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
