@@ -1,8 +1,8 @@
 #!/bin/sh
 # Build step run by the pom (generate-sources): unpacks the AARs that the pom copied to target/aar,
-# puts each one's classes.jar on the class
-# path (target/classes; the androidx.test and tracing test libraries in target/test-classes) and makes R
-# for the app and every library package, and the resource package Robolectric reads, with aapt.
+# puts each one's classes.jar on the class path (target/classes; the androidx.test and tracing test
+# libraries in target/test-classes) and makes R for the app and every library package, and the
+# resource package Robolectric reads, with aapt.
 set -e
 T=target
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r

@@ -1,8 +1,8 @@
 package app.admobads;
 
 import static org.junit.Assert.assertEquals;
+import static server.Ui.layOut;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,11 +55,5 @@ public class AdRecyclerAdapterTest {
         layOut(list);
         assertEquals(3, list.getChildCount());
         assertEquals("c", ((TextView) list.getChildAt(2)).getText().toString());
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 800);
     }
 }

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +51,13 @@ public class LayoutInflationTest {
         "dialog_rate_app|LO:animation_view", "dialog_share_app|LO:animation_view",
     };
 
-    private static final String ALIASES = "RL=RelativeLayout IV=ImageView TB=androidx.appcompat.widget.Toolbar"
-            + " RV=androidx.recyclerview.widget.RecyclerView LO=com.airbnb.lottie.LottieAnimationView"
-            + " SH=com.facebook.shimmer.ShimmerFrameLayout GIF=pl.droidsonroids.gif.GifImageView";
+    private static final Map<String, String> ALIASES = Map.of("RL", "RelativeLayout", "IV", "ImageView",
+            "TB", "androidx.appcompat.widget.Toolbar", "RV", "androidx.recyclerview.widget.RecyclerView",
+            "LO", "com.airbnb.lottie.LottieAnimationView", "SH", "com.facebook.shimmer.ShimmerFrameLayout",
+            "GIF", "pl.droidsonroids.gif.GifImageView");
 
     private static Class<?> type(String name) throws ClassNotFoundException {
-        for (String alias : ALIASES.split(" ")) {
-            if (alias.startsWith(name + "=")) {
-                name = alias.substring(name.length() + 1);
-            }
-        }
+        name = ALIASES.getOrDefault(name, name);
         return Class.forName(name.contains(".") ? name : "android.widget." + name);
     }
 

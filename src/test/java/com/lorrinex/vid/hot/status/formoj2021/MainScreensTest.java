@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ui.rowTexts;
+import static server.Ui.waitFor;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -14,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
@@ -25,11 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,32 +45,17 @@ import server.StandInServers;
 public class MainScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandInServers.start();
+    }
+
     @AfterClass
     public static void stopServers() {
         StandInServers.stop();
     }
 
-    // Idles the main looper until the condition holds (network replies come from other threads).
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static List<String> rowTitles(RecyclerView list, int titleId) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(titleId);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
-    }
-
     private CategoryVsVideoActivity videoList(Intent intent) throws Exception {
-        StandInServers.start();
         CategoryVsVideoActivity list = Robolectric.buildActivity(CategoryVsVideoActivity.class, intent).setup().get();
         waitFor(() -> list.loadingView.getVisibility() == View.GONE);
         return list;
@@ -141,7 +126,7 @@ public class MainScreensTest {
 
         CategoryVsVideoActivity results = videoList(opened);
         assertEquals(6, results.videoList.size());
-        List<String> shown = rowTitles(results.findViewById(R.id.category_recyclerView), R.id.txt_title);
+        List<String> shown = rowTexts(results.findViewById(R.id.category_recyclerView), R.id.txt_title);
         assertTrue(shown.contains(results.videoList.get(0).title) && shown.contains(results.videoList.get(1).title));
         assertEquals(View.GONE, results.emptyLayout.getVisibility());
 
@@ -152,12 +137,10 @@ public class MainScreensTest {
 
     @Test
     public void trendingTagsListTheServersTagsAndOpenTheTagsVideos() throws Exception {
-        StandInServers.start();
         TrendingtagsVsActivity screen = Robolectric.buildActivity(TrendingtagsVsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.tagsRecycler);
         waitFor(() -> screen.items.size() == 6);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("friendship", rowTitles(list, R.id.category_title).get(0));
+        assertEquals("friendship", rowTexts(list, R.id.category_title).get(0));
 
         MainNewVsActivity.selectedTab = 1;
         list.getChildAt(0).performClick();
@@ -172,9 +155,9 @@ public class MainScreensTest {
         CategoryVsVideoActivity screen = videoList(listIntent("1", 11, null));
         assertEquals(6, screen.videoList.size());
         RecyclerView list = screen.findViewById(R.id.category_recyclerView);
-        assertTrue(rowTitles(list, R.id.txt_title).size() >= 2);
+        assertTrue(rowTexts(list, R.id.txt_title).size() >= 2);
         list.scrollToPosition(6); // past the ad slot at 4: the fifth video still shows
-        waitFor(() -> rowTitles(list, R.id.txt_title).contains(screen.videoList.get(4).title));
+        waitFor(() -> rowTexts(list, R.id.txt_title).contains(screen.videoList.get(4).title));
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 

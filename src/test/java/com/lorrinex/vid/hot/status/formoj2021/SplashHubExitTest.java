@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ui.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -66,14 +66,6 @@ public class SplashHubExitTest {
         SplashLaunchActivity.webVideoUrls = SplashLaunchActivity.bannerVideoUrls = null;
         SplashLaunchActivity.adManager = null;
         SplashLaunchActivity.interstitialAd = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private SplashLaunchActivity launch() throws InterruptedException {

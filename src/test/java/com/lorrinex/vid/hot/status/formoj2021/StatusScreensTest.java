@@ -3,6 +3,8 @@ package com.lorrinex.vid.hot.status.formoj2021;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ui.layOut;
+import static server.Ui.rowTexts;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -171,14 +173,8 @@ public class StatusScreensTest {
         assertEquals(all, shown);
         // The header at 6 stands between entries: the seventh entry shows at 7.
         list.recyclerView.scrollToPosition(7);
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 480, 800);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            View child = list.recyclerView.getChildAt(i);
-            rows.add(((TextView) child.findViewById(R.id.message_view)).getText().toString());
-        }
-        assertTrue(rows.contains(all.get(6)));
+        layOut(list.recyclerView);
+        assertTrue(rowTexts(list.recyclerView, R.id.message_view).contains(all.get(6)));
 
         list.recyclerView.scrollToPosition(0);
         idle();
