@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +17,8 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 import com.lorrinex.vid.hot.status.formoj2021.SwipeCardsVsActivity;
 
 /**
- * Shares the card's quote view as a PNG image: through a chooser, or to the app a subclass names.
+ * Shares the card's quote view, on the card's colour, as a PNG image: through a chooser, or to the
+ * app a subclass names.
  */
 public class CardShareClickListener implements View.OnClickListener {
 
@@ -33,7 +37,13 @@ public class CardShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = quoteView.getContext();
-        Uri uri = SwipeCardsVsActivity.saveBitmapForSharing(SwipeCardsVsActivity.viewToBitmap(quoteView), context);
+        // The card's colour is on the quote view's parent: it goes behind the text, as on screen.
+        Bitmap text = SwipeCardsVsActivity.viewToBitmap(quoteView);
+        Bitmap picture = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(((ColorDrawable) ((View) quoteView.getParent()).getBackground()).getColor());
+        canvas.drawBitmap(text, 0, 0, null);
+        Uri uri = SwipeCardsVsActivity.saveBitmapForSharing(picture, context);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/png");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

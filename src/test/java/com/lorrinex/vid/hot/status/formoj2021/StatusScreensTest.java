@@ -14,9 +14,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -33,6 +37,7 @@ import app.videolist.StatusFragment;
 import com.lorrinex.vid.hot.status.formoj2021.utilvs.AlarmReceiver;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -72,6 +78,19 @@ public class StatusScreensTest {
     private Intent sent() {
         Intent i = started();
         return Intent.ACTION_CHOOSER.equals(i.getAction()) ? (Intent) i.getParcelableExtra(Intent.EXTRA_INTENT) : i;
+    }
+
+    // Taps the icon in the box whose caption reads the given string, as the user finds it.
+    private void tapBox(View row, int caption) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, app.getString(caption), View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(app.getString(caption))) {
+                ((ViewGroup) view.getParent()).getChildAt(0).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no box captioned " + app.getString(caption));
     }
 
     private <F extends Fragment> F show(F fragment) {
@@ -114,7 +133,8 @@ public class StatusScreensTest {
     }
 
     @Test
-    public void categoryGridOpensTheSwipeDeckWhoseCardsShareAndCopy() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void categoryGridOpensTheSwipeDeckWhoseCardsShareAndCopy() throws Exception {
         ItemGridFragment tab = show(new ItemGridFragment());
         GridView grid = tab.gridView;
         assertTrue(grid.getAdapter().getCount() >= 2);
@@ -135,7 +155,11 @@ public class StatusScreensTest {
         assertEquals("com.whatsapp", image.getPackage());
         Uri uri = image.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
-        assertTrue(new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.getLastPathSegment()).length() > 0);
+        // The picture is the card as the user sees it: its text on the card's colour.
+        byte[] png = Files.readAllBytes(new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.getLastPathSegment()).toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(deck.cards.get(0).color, picture.getPixel(0, 0));
+        assertEquals(0xFF, Color.alpha(picture.getPixel(0, 0)));
 
         deck.swipeStack.swipeTopViewToLeft();
         shadowOf(deck).clickMenuItem(R.id.action_copytext);
@@ -164,6 +188,7 @@ public class StatusScreensTest {
         Intent open = new Intent(app, CategoryVsJokeActivity.class).putExtra("category", "motivation").putExtra("categoryname", "Motivation");
         CategoryVsJokeActivity list = Robolectric.buildActivity(CategoryVsJokeActivity.class, open).setup().get();
         idle();
+        assertEquals(View.GONE, list.findViewById(R.id.loader).getVisibility());
         for (int i = 0; i < 5; i++) {
             list.recyclerView.scrollToPosition(list.jokes.size() - 1);
             idle();
@@ -182,9 +207,9 @@ public class StatusScreensTest {
         String message = all.get(0);
         row.findViewById(R.id.copy_icon).performClick();
         assertEquals(message, clip());
-        row.findViewById(R.id.whatsapp_icon).performClick();
+        tapBox(row, R.string.whatsapp);
         assertEquals("com.whatsapp", sent().getPackage());
-        row.findViewById(R.id.share_icon).performClick();
+        tapBox(row, R.string.share);
         assertEquals(Intent.ACTION_CHOOSER, started().getAction());
         row.findViewById(R.id.message_view).performClick();
         Intent details = started();
