@@ -32,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -42,6 +44,8 @@ public class StandInServer {
     public final JsonObject data;
     private final HttpServer http;
     private final HttpsServer https;
+    /** Both servers' request threads, so that requests are answered side by side. */
+    private final ExecutorService threads = Executors.newCachedThreadPool();
 
     /** Loads dir/data.json and serves it on 127.0.0.1 (http on httpPort, https on httpsPort). */
     public StandInServer(File dir, int httpPort, int httpsPort) throws Exception {
@@ -85,6 +89,8 @@ public class StandInServer {
         http.createContext("/", files).getFilters().add(log);
         https.createContext("/store/apps/details", new StoreHandler(this)).getFilters().add(log);
         https.createContext("/", files).getFilters().add(log);
+        http.setExecutor(threads);
+        https.setExecutor(threads);
         http.start();
         https.start();
     }
@@ -92,6 +98,7 @@ public class StandInServer {
     public void stop() {
         http.stop(0);
         https.stop(0);
+        threads.shutdownNow();
     }
 
     /** The query and (for a form POST) body fields of a request, decoded. */

@@ -222,7 +222,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             newBuilder.setPrimaryText("Like video");
             newBuilder.setBackButtonDismissEnabled(true);
             newBuilder.setPromptStateChangeListener(new LikeShowcaseListener());
-            newBuilder.show();
+            // After the first layout: the prompt takes the window's size when it is measured.
+            this.likeButton.post(newBuilder::show);
         }
         Random randomGenerator = new Random();
         Integer clicks = PrefsHelper.getOpenCount(getApplicationContext());

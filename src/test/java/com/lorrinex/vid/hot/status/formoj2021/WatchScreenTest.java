@@ -293,6 +293,8 @@ public class WatchScreenTest {
         WatchVsVideoActivity a = open(110);
         MaterialTapTargetPrompt.PromptView like = prompt(a);
         assertEquals(a.likeButton, like.getPromptOptions().getTargetView());
+        View screen = a.getWindow().getDecorView();
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), like.getWidth() + "x" + like.getHeight());
         pressBack(like);
         assertTrue(PrefsHelper.isLikeShowcaseShown(app));
         MaterialTapTargetPrompt.PromptView whatsapp = prompt(a);
