@@ -304,8 +304,6 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                     }
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
-                    // Nothing found (the server's status 0) with no rows shown: the empty view.
-                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -382,8 +380,6 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                 } else {
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
-                    // Nothing found (the server's status 0) with no rows shown: the empty view.
-                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -458,8 +454,6 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                 } else {
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
-                    // Nothing found (the server's status 0) with no rows shown: the empty view.
-                    if (CategoryVsVideoActivity.this.videoList.isEmpty()) CategoryVsVideoActivity.this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -240,8 +240,10 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
         cardStore = new AdHelper(this);
         cardStore.initialize();
         tabLayout.setOnTabSelectedListener(new MainTabSelectListener(this));
-        // Opens on the page the caller asked for, its tab selected with it.
+        // Opens on the page the caller asked for, its tab selected with it. The pages are made at
+        // the first layout, and the video page sets the title "Video": that page's title goes after.
         viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TAB, 0));
+        viewPager.post(() -> toolbar.setTitle(tabLayout.getTabAt(viewPager.getCurrentItem()).getText()));
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);

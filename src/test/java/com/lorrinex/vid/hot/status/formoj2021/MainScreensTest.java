@@ -130,9 +130,11 @@ public class MainScreensTest {
         assertTrue(shown.contains(results.videoList.get(0).title) && shown.contains(results.videoList.get(1).title));
         assertEquals(View.GONE, results.emptyLayout.getVisibility());
 
+        // Nothing found (status 0): both indicators hidden, no rows, no empty view.
         CategoryVsVideoActivity none = videoList(listIntent("4", 0, "no such video"));
         assertEquals(0, none.videoList.size());
-        assertEquals(View.VISIBLE, none.emptyLayout.getVisibility());
+        assertEquals(View.GONE, none.pagingLoadingView.getVisibility());
+        assertEquals(View.GONE, none.emptyLayout.getVisibility());
     }
 
     @Test

@@ -152,6 +152,8 @@ public class SplashHubExitTest {
         MainNewVsActivity main = Robolectric.buildActivity(MainNewVsActivity.class, myStatus).setup().get();
         assertEquals(2, main.viewPager.getCurrentItem()); // the Status tab
         assertEquals(2, main.tabLayout.getSelectedTabPosition());
+        shadowOf(Looper.getMainLooper()).idle(); // the pages' first layout
+        assertEquals("Status", main.toolbar.getTitle().toString());
         shadowOf(app).clearNextStartedActivities();
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(hub.findViewById(R.id.gif_image))));
         assertEquals(SplashLaunchActivity.promoUrl, screen(click(hub.findViewById(R.id.gif_image1))));
