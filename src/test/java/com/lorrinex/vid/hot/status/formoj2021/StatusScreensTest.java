@@ -82,15 +82,16 @@ public class StatusScreensTest {
 
     // Taps the icon in the box whose caption reads the given string, as the user finds it.
     private void tapBox(View row, int caption) {
+        String text = app.getString(caption);
         ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, app.getString(caption), View.FIND_VIEWS_WITH_TEXT);
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals(app.getString(caption))) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
                 ((ViewGroup) view.getParent()).getChildAt(0).performClick();
                 return;
             }
         }
-        throw new AssertionError("no box captioned " + app.getString(caption));
+        throw new AssertionError("no box captioned " + text);
     }
 
     private <F extends Fragment> F show(F fragment) {
