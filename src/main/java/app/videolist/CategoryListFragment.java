@@ -246,7 +246,7 @@ public class CategoryListFragment extends Fragment {
                 Log.e("TAG", "onResponse123: " + new Gson().toJson(response.body()));
 
                 // Only status 1 with non-null data counts as success.
-                if (response.body().status == 1 && response.body().data != null) {
+                if (response.body() != null && response.body().status == 1 && response.body().data != null) {
                     Log.d("categorydata", "size=" + rawCategories.size());
                     rawCategories.addAll(response.body().data);
 

@@ -45,6 +45,7 @@ public class ItemGridFragment extends Fragment {
         loadingView.setVisibility(View.VISIBLE);
 
         // Items are read right after load() in the same call, before the adapter is built.
+        items.clear(); // a view made again (back from the back stack) lists them once
         for (final GridItem item : loader.getItems()) {
             items.add(item);
         }

@@ -387,7 +387,7 @@ public class VideoListFragment extends Fragment {
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
                 Log.d("pagenum", "number=" + pageNumber);
                 Log.e("TAG","onResponseThumb "+new Gson().toJson(response.body()));
-                int status = response.body().status;
+                int status = response.body() == null ? 0 : response.body().status;
                 if (thumbs != null) {
                     thumbs.clear();
                 }
@@ -554,6 +554,9 @@ public class VideoListFragment extends Fragment {
                 } else {
                     Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();
                     loadingView.setVisibility(View.GONE);
+                    // No request was sent: the next scroll asks for the same page again.
+                    pageNumber--;
+                    maxPage--;
                 }
                 loadingNextPage = true;
 
@@ -569,6 +572,12 @@ public class VideoListFragment extends Fragment {
     class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
         public void onRefresh() {
+            if (categorySpinner.getItems() == null) {
+                // No filters yet (their request failed): ask again; their reply loads the first page.
+                swipeRefresh.setRefreshing(false);
+                new CategoryLoadTask().execute();
+                return;
+            }
             if (DisplayUtils.isNetworkAvailable(activity)) {
                 if (swipeRefresh.isRefreshing()) {
                     fab.setVisibility(View.GONE);
@@ -607,7 +616,7 @@ public class VideoListFragment extends Fragment {
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
 
                 Log.d("pagenum", "number=" + pageNumber);
-                int status = response.body().status;
+                int status = response.body() == null ? 0 : response.body().status;
                 if (thumbs != null) {
                     thumbs.clear();
                 }
@@ -649,6 +658,7 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PageResponse> call, Throwable t) {
+                loadingView.setVisibility(View.GONE);
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }

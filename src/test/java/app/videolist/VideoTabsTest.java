@@ -30,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.data.AppPreferences;
 
 import server.StandInServers;
 
@@ -107,10 +110,7 @@ public class VideoTabsTest {
         tab.fab.performClick();
         waitFor(() -> rows.findFirstVisibleItemPosition() == 0);
 
-        tab.swipeRefresh.setRefreshing(true);
-        java.lang.reflect.Field listener = tab.swipeRefresh.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefresh)).onRefresh();
+        refresh(tab);
         waitFor(() -> tab.videos.size() == 10 && !tab.swipeRefresh.isRefreshing());
         assertEquals(0, tab.pageNumber);
 
@@ -125,6 +125,26 @@ public class VideoTabsTest {
         tab.retryButton.performClick();
         assertTrue(host.isFinishing());
         assertEquals(MainNewVsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // Opened with the server down, the tab has no filters yet: a pull asks for them, then the first page.
+        StandInServers.stop();
+        VideoListFragment offline;
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            offline = show(new VideoListFragment());
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 2); // filters and tags: "Server Not Connected"
+        } finally {
+            StandInServers.start();
+        }
+        refresh(offline);
+        waitFor(() -> offline.videos.size() == 10 && offline.categorySpinner.getItems().size() == 4);
+    }
+
+    private static void refresh(VideoListFragment tab) throws Exception {
+        tab.swipeRefresh.setRefreshing(true);
+        java.lang.reflect.Field listener = tab.swipeRefresh.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefresh)).onRefresh();
     }
 
     @Test
@@ -148,5 +168,15 @@ public class VideoTabsTest {
         assertEquals("3", tag.getStringExtra("CategoryType"));
         assertEquals(1, tag.getIntExtra("CategoryID", 0));
         assertEquals("love", tag.getStringExtra("CategoryName"));
+
+        // A server that answers 404 (no body): an empty grid and a message.
+        new AppPreferences(host).prefs.edit().putString("VideoeWebService", "http://statusapps.example/missing/").commit();
+        try {
+            CategoryListFragment missing = show(new CategoryListFragment());
+            waitFor(() -> ShadowToast.showedToast("Something wrong please try again later"));
+            assertTrue(missing.categories.isEmpty());
+        } finally {
+            new AppPreferences(host).prefs.edit().remove("VideoeWebService").commit();
+        }
     }
 }

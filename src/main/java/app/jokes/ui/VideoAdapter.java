@@ -109,7 +109,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             String imagepath = item.imagePath.trim().replace("\\/", "/");
             holder.itemView.setOnClickListener(new VideoClickHandler(this, item));
             // Load the thumbnail into the image view
-            RequestBuilder<Drawable> request = Glide.with(context).load(item.imagePath)
+            RequestBuilder<Drawable> request = Glide.with(context).load(imagepath)
                     .apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_error).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false));
             request.transition(DrawableTransitionOptions.withCrossFade());
             request.into(holder.thumbnailView);

@@ -205,6 +205,9 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                     AppUtils.showToast(CategoryVsVideoActivity.this, "No Internet Connection", 1);
                     CategoryVsVideoActivity.this.loadingView.setVisibility(View.GONE);
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
+                    // No request was sent: the next scroll asks for the same page again.
+                    CategoryVsVideoActivity.this.pageNumber--;
+                    CategoryVsVideoActivity.this.maxFirstVisibleItem--;
                 } else if (CategoryVsVideoActivity.this.categoryType.equalsIgnoreCase("1")) {
                     new CategoryTask().execute(new String[0]);
                 } else if (CategoryVsVideoActivity.this.categoryType.equalsIgnoreCase("4")) {
@@ -257,7 +260,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                int status = response.body().status;
+                int status = response.body() == null ? 0 : response.body().status;
                 // responseItems is shared by all three tasks and holds only the page just
                 // received. videoList is the list that grows across pages and backs the adapter.
                 if (CategoryVsVideoActivity.this.responseItems != null) {
@@ -348,7 +351,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                int status = response.body().status;
+                int status = response.body() == null ? 0 : response.body().status;
                 if (CategoryVsVideoActivity.this.responseItems != null) {
                     CategoryVsVideoActivity.this.responseItems.clear();
                 }
@@ -422,7 +425,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                int status = response.body().status;
+                int status = response.body() == null ? 0 : response.body().status;
                 if (CategoryVsVideoActivity.this.responseItems != null) {
                     CategoryVsVideoActivity.this.responseItems.clear();
                 }

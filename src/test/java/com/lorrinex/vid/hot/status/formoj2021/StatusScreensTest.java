@@ -137,6 +137,11 @@ public class StatusScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryGridOpensTheSwipeDeckWhoseCardsShareAndCopy() throws Exception {
         ItemGridFragment tab = show(new ItemGridFragment());
+        int categories = tab.items.size();
+        // Back from the back stack, the view is made again: each category is listed once.
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(categories, tab.gridView.getAdapter().getCount());
         GridView grid = tab.gridView;
         assertTrue(grid.getAdapter().getCount() >= 2);
         View cell = grid.getAdapter().getView(0, null, grid);
