@@ -147,8 +147,8 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // the item it currently shows.
             jokeHolder.messageView.setOnClickListener(new OpenDetailsClickListener(this, joke, value));
             jokeHolder.copyIcon.setOnClickListener(new CopyClickListener( this, joke));
-            jokeHolder.shareIcon.setOnClickListener(new WhatsAppShareListener( this, joke));
-            jokeHolder.whatsAppIcon.setOnClickListener(new ShareClickListener( this, joke));
+            jokeHolder.shareIcon.setOnClickListener(new ShareClickListener( this, joke));
+            jokeHolder.whatsAppIcon.setOnClickListener(new WhatsAppShareListener( this, joke));
 
             jokeHolder.likeIcon.setOnClickListener(new LikeClickListener( this, joke, jokeHolder));
 

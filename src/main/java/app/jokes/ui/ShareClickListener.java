@@ -24,7 +24,7 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent("android.intent.action.SEND");
-        i.setType("text/html");
+        i.setType("text/plain");
         i.putExtra("android.intent.extra.SUBJECT", adapter.context.getString(R.string.app_name));
         String dialogue = joke.message;
         String text = dialogue + " \n\n Share Via.Download free app \ud83d\udc49\ud83c\udffd  https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName();

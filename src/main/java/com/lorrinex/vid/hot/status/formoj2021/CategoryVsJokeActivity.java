@@ -154,6 +154,12 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
 
 
     @Override
+    public void onDestroy() {
+        jokeDatabase.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // No break or return here: after finish() the call still falls through to super.

@@ -131,6 +131,11 @@ public class StatusScreensTest {
 
         row.findViewById(R.id.img_like).performClick();
         assertEquals("1", new AdHelper(app).getItemsByCategory(item.category, " AND id = ?", String.valueOf(item.videoId)).get(0).likeStatus);
+
+        // The ad slot at 6 stands between entries: the seventh entry shows at 7.
+        list.scrollToPosition(7);
+        layOut(list);
+        assertTrue(rowTexts(list, R.id.title).contains(tab.items.get(6).message));
     }
 
     @Test
@@ -216,6 +221,10 @@ public class StatusScreensTest {
         tapBox(row, R.string.whatsapp);
         assertEquals("com.whatsapp", sent().getPackage());
         tapBox(row, R.string.share);
+        assertEquals(Intent.ACTION_CHOOSER, started().getAction());
+        row.findViewById(R.id.whatsapp_icon).performClick();
+        assertEquals("com.whatsapp", sent().getPackage());
+        row.findViewById(R.id.share_icon).performClick();
         assertEquals(Intent.ACTION_CHOOSER, started().getAction());
         row.findViewById(R.id.message_view).performClick();
         Intent details = started();
