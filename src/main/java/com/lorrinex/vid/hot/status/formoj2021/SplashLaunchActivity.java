@@ -352,7 +352,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
     public static void loadWebImage(final Context context, ImageView imageView) {
         try {
             Random r = new Random();
-            int i1 = r.nextInt(5 - 0) + 0;
+            int i1 = r.nextInt(Math.min(webIcons.size(), 5) - 0) + 0;
             if (webIcons.get(i1) == null || webIcons.get(i1).isEmpty() || webIcons.get(i1).equals("null")) {
             }else{
                 imageView.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         if (fbBannerId == null || fbBannerId.isEmpty() || fbBannerId.equals("null")) {
             try {
                 Random r = new Random();
-                int i1 = r.nextInt(5 - 0) + 0;
+                int i1 = r.nextInt(Math.min(bannerIcons.size(), 5) - 0) + 0;
                 if (bannerIcons.get(i1) == null || bannerIcons.get(i1).isEmpty() || bannerIcons.get(i1).equals("null")) {
                 } else {
                     showWebAd.setVisibility(View.VISIBLE);
@@ -566,7 +566,8 @@ public class SplashLaunchActivity extends AppCompatActivity {
 
         try {
             Random r = new Random();
-            int i1 = r.nextInt(10 - 5) + 5;
+            // Entries 5 to 9 are the native slot's; a list of five or fewer shows one of its own.
+            int i1 = webIcons.size() > 5 ? r.nextInt(Math.min(webIcons.size(), 10) - 5) + 5 : r.nextInt(webIcons.size());
             Glide.with(context).load("http://adserver.example/images/subcategory/" + webIcons.get(i1)).into(showWebAd);
             showAds.setVisibility(View.GONE);
             browser_tablayout.stopShimmer();
@@ -648,7 +649,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         public void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                if (compareVersions(currentVersion, onlineVersion) < 0) {
                     promptUpdate(SplashLaunchActivity.this, currentVersion, onlineVersion);
                 }
             }
@@ -656,6 +657,18 @@ public class SplashLaunchActivity extends AppCompatActivity {
         }
     }
 
+
+    // Compares version names part by part as numbers (1.10 is after 1.9; 1.2.3 has three parts). A
+    // part counts by its leading digits, so text such as "Varies with device" counts as 0.
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D.*", "") : "", q = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
+            int d = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
 
     public static void launchSplashFlow(final SplashLaunchActivity activity) {
         activity.startSplashFlow();

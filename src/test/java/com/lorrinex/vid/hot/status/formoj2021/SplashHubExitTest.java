@@ -118,14 +118,18 @@ public class SplashHubExitTest {
 
     @Test
     public void newerStoreVersionPromptsAnUpdateThatOpensTheStorePage() throws Exception {
-        servers.data.getAsJsonObject("playStore").getAsJsonObject(PKG).addProperty("currentVersion", "2.0");
-        try {
-            launch();
-        } finally {
-            servers.data.getAsJsonObject("playStore").getAsJsonObject(PKG).addProperty("currentVersion", "1.0");
+        // The app is 1.0; a version name may have two dots.
+        Dialog update = null;
+        for (String version : new String[]{"1.0.1", "2.0"}) {
+            servers.data.getAsJsonObject("playStore").getAsJsonObject(PKG).addProperty("currentVersion", version);
+            try {
+                launch();
+            } finally {
+                servers.data.getAsJsonObject("playStore").getAsJsonObject(PKG).addProperty("currentVersion", "1.0");
+            }
+            update = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) update.findViewById(R.id.updateTitle)).getText().toString().startsWith("Update " + version + " is available"));
         }
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) update.findViewById(R.id.updateTitle)).getText().toString().startsWith("Update 2.0 is available"));
         assertEquals(STORE + PKG, click(update.findViewById(R.id.updateNowBtn)).getDataString());
         assertFalse(update.isShowing());
     }
@@ -224,11 +228,25 @@ public class SplashHubExitTest {
         AppExitActivity admobExit = open(AppExitActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, admobExit.findViewById(R.id.banner_holder).getVisibility());
+
+        // The ad server lists three house ads (of four rows, one disabled): the slots show them.
+        com.google.gson.JsonArray web = servers.data.getAsJsonObject("videoSubcategory").getAsJsonArray("web");
+        com.google.gson.JsonArray all = web.deepCopy();
+        while (web.size() > 4) web.remove(4);
+        try {
+            launch();
+        } finally {
+            servers.data.getAsJsonObject("videoSubcategory").add("web", all);
+        }
+        assertEquals(3, SplashLaunchActivity.webIcons.size());
+        ImageView fewer = open(AppExitActivity.class).findViewById(R.id.rl_no_ad_native);
+        assertTrue(fewer.isShown());
+        assertTrue(storeLinks(SplashLaunchActivity.webVideoUrls, 0).contains(screen(click(fewer))));
     }
 
     private static java.util.List<String> storeLinks(java.util.List<String> ids, int from) {
         java.util.List<String> links = new java.util.ArrayList<>();
-        for (String id : ids.subList(from, from + 5)) links.add(STORE + id);
+        for (String id : ids.subList(from, Math.min(from + 5, ids.size()))) links.add(STORE + id);
         return links;
     }
 }
