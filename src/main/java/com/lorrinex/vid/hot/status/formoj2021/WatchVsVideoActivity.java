@@ -206,7 +206,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         String videoLike = String.valueOf(intent.getIntExtra("videolike", 0));
         String videowShare = String.valueOf(intent.getIntExtra("videowshare", 0));
         String videoPath = intent.getStringExtra("Videopath");
-        Log.d("ServiceData", AppUtils.newBuilder("Videopath=").append(getIntent().getStringExtra("imagepath").trim()).append("Videopath=").append(videoPath).toString());
+        Log.d("ServiceData", AppUtils.newBuilder("Videopath=").append(getIntent().getStringExtra("imagepath")).append("Videopath=").append(videoPath).toString());
         this.videoId = intent.getIntExtra("videoid", 0);
         this.videoTag = intent.getStringExtra("videotag");
         String videoTitle = intent.getStringExtra("videotitle");
@@ -300,7 +300,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 String pathVideo1 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(2131886117) + File.separator + this.fileName;
                 File file = new File(pathVideo1);
                 if (isDownloaded && file.exists()) {
-                    this.downloadButton.setImageResource(2131230959);
+                    this.downloadButton.setImageResource(2131230960);
                 }
                 this.downloadButton.setOnClickListener(new DownloadClickListener());
                 facebook_button.setOnClickListener(new FacebookShareListener());
@@ -399,9 +399,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     class PagingScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.getItemCount());
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.getItemCount());
-            WatchVsVideoActivity.this.lastVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.layoutManager.findLastVisibleItemPosition());
+            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.getItemCount());
+            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.getItemCount());
+            WatchVsVideoActivity.this.lastVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.findLastVisibleItemPosition());
             if (WatchVsVideoActivity.this.canLoadMore.booleanValue() && WatchVsVideoActivity.this.firstVisibleItem.intValue() > WatchVsVideoActivity.this.scrollBaseline.intValue()) {
                 WatchVsVideoActivity.this.canLoadMore = false;
                 WatchVsVideoActivity.this.scrollBaseline = WatchVsVideoActivity.this.firstVisibleItem;
@@ -519,6 +519,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -533,6 +534,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
                 WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
@@ -620,6 +624,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -634,6 +639,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
                 WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
@@ -721,6 +729,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -735,6 +744,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
                 WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
@@ -823,6 +835,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -838,6 +851,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
                 WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
@@ -970,6 +986,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -984,6 +1001,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             try {
                 String name = String.valueOf(WatchVsVideoActivity.this.videoId);
                 WatchVsVideoActivity.this.fileName = ((LocalVideoRecord) WatchVsVideoActivity.this.dbHelper.getVideosById(name).get(0)).fileName;
@@ -1094,7 +1114,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                if (response.body().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     WatchVsVideoActivity.this.relatedVideos = response.body().data;
                     WatchVsVideoActivity.this.downloadCountText.setText(DisplayUtils.formatCount(Long.valueOf(String.valueOf(WatchVsVideoActivity.this.relatedVideos.get(0).downloadCount)).longValue()) + " downloads");
                 }
@@ -1111,7 +1131,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                if (response.body().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
             }
@@ -1127,7 +1147,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                if (response.body().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
                 // Liked ids are stored as ",/<id>/" entries.
@@ -1149,7 +1169,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                if (response.body().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     WatchVsVideoActivity.this.relatedVideos = response.body().data;
                 }
             }
@@ -1187,7 +1207,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PageResponse> call, Response<PageResponse> response) {
-                int responseStatus = response.body().status;
+                int responseStatus = response.body() == null ? 0 : response.body().status;
                 if (WatchVsVideoActivity.this.relatedVideos != null) {
                     WatchVsVideoActivity.this.relatedVideos.clear();
                 }
@@ -1281,7 +1301,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return null;
+                return e.toString();
             }
         }
 
@@ -1295,6 +1315,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             String videoIdString = String.valueOf(WatchVsVideoActivity.this.videoId);
             WatchVsVideoActivity.this.progressLayout.setVisibility(View.GONE);
             WatchVsVideoActivity.this.actionLayout.setVisibility(View.VISIBLE);
@@ -1575,6 +1598,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -1598,6 +1622,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (WatchVsVideoActivity.this.downloadFailed(file_url)) {
+                return;
+            }
             WatchVsVideoActivity.this.progressLayout.setVisibility(View.GONE);
             WatchVsVideoActivity.this.actionLayout.setVisibility(View.VISIBLE);
             AppUtils.showToast(WatchVsVideoActivity.this, "Download Complete", Toast.LENGTH_LONG);
@@ -1660,6 +1687,18 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             newBuilder.setPromptStateChangeListener(new WhatsappShowcaseListener(this));
             newBuilder.show();
         }
+    }
+
+    // The download tasks' doInBackground gives its error, or null once the whole file is saved.
+    // After an error the file is neither recorded nor shared, and the user is told.
+    final boolean downloadFailed(String error) {
+        if (error == null) {
+            return false;
+        }
+        this.progressLayout.setVisibility(View.GONE);
+        this.actionLayout.setVisibility(View.VISIBLE);
+        AppUtils.showToast(this, "Download Failed", Toast.LENGTH_LONG);
+        return true;
     }
 
     @TargetApi(23)

@@ -134,6 +134,9 @@ public class WatchScreenTest {
         waitFor(() -> counter(101, "viewCount") == views + 1);
         open(101);
         assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tblrecentopen", "videoid=?", new String[]{"101"}));
+        // Opened without a picture: the screen still comes up.
+        Intent noPicture = new Intent(app, WatchVsVideoActivity.class).putExtra("Videopath", video(102).get("videoPath").getAsString()).putExtra("videoid", 102);
+        assertNull(Robolectric.buildActivity(WatchVsVideoActivity.class, noPicture).setup().get().thumbnailImage.getDrawable());
     }
 
     @Test
@@ -159,6 +162,35 @@ public class WatchScreenTest {
         assertEquals(R.drawable.ic_download_done, drawableId(a.downloadButton));
         a.downloadButton.performClick();
         assertEquals("Already Downloaded Video", ShadowToast.getTextOfLatestToast());
+        // A saved video: it can be liked once.
+        assertTrue(open(104).likeButton.isClickable());
+        controller.get().likeButton.performClick();
+        waitFor(() -> PrefsHelper.getLikedVideoIds(app).contains("/104/"));
+        assertFalse(open(104).likeButton.isClickable());
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffIsNeitherKeptNorShared() throws Exception {
+        String path = java.net.URI.create(video(111).get("videoPath").getAsString()).getPath();
+        JsonElement file;
+        synchronized (server.data) {
+            file = server.data.getAsJsonObject("files").remove(path); // the server has lost the file
+        }
+        try {
+            WatchVsVideoActivity a = open(111);
+            a.downloadButton.performClick();
+            waitFor(() -> ShadowToast.showedToast("Download Failed") && a.actionLayout.getVisibility() == View.VISIBLE);
+            assertFalse(ShadowToast.showedToast("Download Complete"));
+            assertEquals(R.drawable.ic_download, drawableId(a.downloadButton));
+            click(a, R.id.share_facebook);
+            waitFor(() -> ((android.os.AsyncTask<?, ?, ?>) a.facebookTask).getStatus() == android.os.AsyncTask.Status.FINISHED);
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            assertFalse(db.hasVideo("111"));
+        } finally {
+            synchronized (server.data) {
+                server.data.getAsJsonObject("files").add(path, file);
+            }
+        }
     }
 
     @Test
@@ -250,6 +282,9 @@ public class WatchScreenTest {
         assertEquals(a.videos.get(0).videoId, next.getIntExtra("videoid", 0));
         assertEquals(a.videos.get(0).videoPath, next.getStringExtra("Videopath"));
         assertTrue(a.isFinishing());
+
+        // Laid out to its end, the related list has asked for its next page: 17 videos, 10 a page.
+        waitFor(() -> a.videos.size() == 17);
     }
 
     @Test
