@@ -39,7 +39,7 @@ public class SpinnerItemSelectListener implements MaterialSpinner.OnItemSelected
 
             // Page, offset and items are reset together so the new request starts from the
             // beginning; the list is empty until the response arrives.
-            fragment.maxPage = 1;
+            fragment.previousTotal = 1;
             fragment.loadingNextPage = true;
             fragment.videos.clear();
             fragment.videoAdapter.notifyDataSetChanged();

@@ -68,7 +68,7 @@ public class VideoListFragment extends Fragment {
     public RecyclerView videoRecycler;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayoutManager layoutManager;
-    public int firstVisibleItem;
+    public int totalItemCount;
     public int lastVisibleItem;
     public RelativeLayout emptyView;
     public Button retryButton;
@@ -87,13 +87,13 @@ public class VideoListFragment extends Fragment {
     public LottieAnimationView loadingView, pageLoadingView;
 
     /**
-     * This starts true so that scrolling loads nothing until firstVisibleItem first passes
-     * maxPage.
+     * This starts true so that scrolling loads nothing until totalItemCount first passes
+     * previousTotal.
      */
     public boolean loadingNextPage = true;
 
     public int visibleThreshold;
-    public int maxPage =  1;
+    public int previousTotal =  1;
     public List<RelatedVideoData> thumbs = new ArrayList<>();
 
     public VideoListFragment() {
@@ -526,25 +526,24 @@ public class VideoListFragment extends Fragment {
                 fab.show();
             }
 
-            firstVisibleItem = layoutManager.getItemCount();
+            totalItemCount = layoutManager.getItemCount();
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
             if (loadingNextPage) {
-                // loadingNextPage starts true and blocks paging until firstVisibleItem passes
-                // maxPage, the highest position recorded so far; maxPage then moves up to it. From
-                // maxPage 1, reaching position 2 opens one load and sets maxPage to 2, so the next
-                // load waits for position 3.
-                if (firstVisibleItem > maxPage) {
+                // loadingNextPage starts true and blocks paging until the list holds more items
+                // than previousTotal, the largest count seen so far; previousTotal then moves up to
+                // it. So each page that arrives opens one more load.
+                if (totalItemCount > previousTotal) {
                     loadingNextPage = false;
-                    maxPage = firstVisibleItem;
+                    previousTotal = totalItemCount;
                 }
             }
 
-            // With visibleThreshold 5, the load fires once firstVisibleItem is at most
-            // lastVisibleItem plus 5, for example first 8 and last 10 gives 8 <= 15.
+            // With visibleThreshold 5, the load fires once totalItemCount is at most
+            // lastVisibleItem plus 5, for example 8 items with the last visible at 10 gives 8 <= 15.
             // loadingNextPage is set back to true at the end, so one scroll event starts at most
             // one page request.
-            if (!loadingNextPage && (firstVisibleItem <= lastVisibleItem + visibleThreshold)) {
+            if (!loadingNextPage && (totalItemCount <= lastVisibleItem + visibleThreshold)) {
                 // pageNumber is advanced before the task starts because VideoPageLoadTask reads
                 // the field, not a parameter, when it builds the request.
                 pageNumber++;
@@ -556,7 +555,7 @@ public class VideoListFragment extends Fragment {
                     loadingView.setVisibility(View.GONE);
                     // No request was sent: the next scroll asks for the same page again.
                     pageNumber--;
-                    maxPage--;
+                    previousTotal--;
                 }
                 loadingNextPage = true;
 
@@ -586,7 +585,7 @@ public class VideoListFragment extends Fragment {
                 if (thumbs != null) {
                     thumbs.clear();
                 }
-                maxPage = 1;
+                previousTotal = 1;
                 loadingNextPage = true;
                 // videos is emptied before the request, so the refreshed first page replaces the
                 // list instead of being appended to it.
@@ -594,7 +593,7 @@ public class VideoListFragment extends Fragment {
                 videoAdapter.notifyDataSetChanged();
                 loadingView.setVisibility(View.VISIBLE);
 
-                // Resetting pageNumber to 0 together with maxPage to 1 returns paging to its
+                // Resetting pageNumber to 0 together with previousTotal to 1 returns paging to its
                 // start, so the next scroll-triggered load asks for page 1.
                 pageNumber = 0;
 

@@ -36,7 +36,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
     /**
      * pageOffset grows by 50 on each load; visibleThreshold is six positions.
      */
-    public int lastVisibleItem, visibleThreshold = 6, firstVisibleItem, pageOffset = 0;
+    public int lastVisibleItem, visibleThreshold = 6, totalItemCount, pageOffset = 0;
     public Activity activity;
     public RecyclerView recyclerView;
     public RelativeLayout emptyLayout;
@@ -126,9 +126,9 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            firstVisibleItem = layoutManager.getItemCount();
+            totalItemCount = layoutManager.getItemCount();
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-            if (firstVisibleItem <= lastVisibleItem + visibleThreshold) {
+            if (totalItemCount <= lastVisibleItem + visibleThreshold) {
                 // onScrolled fires on every scroll step, so without network the long toast can
                 // repeat while the loader stays hidden.
                 if (DisplayUtils.isNetworkAvailable(CategoryVsJokeActivity.this)) {

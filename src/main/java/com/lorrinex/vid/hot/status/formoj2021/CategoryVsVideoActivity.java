@@ -52,9 +52,9 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
     public LottieAnimationView loadingView;
     public LottieAnimationView pagingLoadingView;
     public int pageNumber = 0;
-    public int firstVisibleItem, lastVisibleItem;
-    public boolean canLoadMore = true;
-    public int maxFirstVisibleItem = 1;
+    public int totalItemCount, lastVisibleItem;
+    public boolean loadingNextPage = true;
+    public int previousTotal = 1;
     public String categoryType;
     public String searchTag;
     public List<RelatedVideoData> responseItems = new ArrayList<>();
@@ -65,7 +65,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
 
     /**
-     * The scroll test subtracts this from firstVisibleItem before comparing it with
+     * The scroll test subtracts this from totalItemCount before comparing it with
      * lastVisibleItem.
      */
     public int loadThreshold = 6;
@@ -183,21 +183,21 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            CategoryVsVideoActivity.this.firstVisibleItem = CategoryVsVideoActivity.this.layoutManager.getItemCount();
+            CategoryVsVideoActivity.this.totalItemCount = CategoryVsVideoActivity.this.layoutManager.getItemCount();
             CategoryVsVideoActivity.this.lastVisibleItem = CategoryVsVideoActivity.this.layoutManager.findLastVisibleItemPosition();
-            // Each time firstVisibleItem passes the highest value seen so far, this clears
-            // canLoadMore and records the new maximum. Returning to the same position cannot
-            // request the same page twice. maxFirstVisibleItem starts at 1, so the first page
-            // request needs firstVisibleItem of at least 2.
-            if (CategoryVsVideoActivity.this.canLoadMore && CategoryVsVideoActivity.this.firstVisibleItem > CategoryVsVideoActivity.this.maxFirstVisibleItem) {
-                CategoryVsVideoActivity.this.canLoadMore = false;
-                CategoryVsVideoActivity.this.maxFirstVisibleItem = CategoryVsVideoActivity.this.firstVisibleItem;
+            // Each time the list holds more items than the largest count seen so far, this clears
+            // loadingNextPage and records the new count. Scrolling back over the same list cannot
+            // request the same page twice. previousTotal starts at 1, so the first page
+            // request needs at least 2 items.
+            if (CategoryVsVideoActivity.this.loadingNextPage && CategoryVsVideoActivity.this.totalItemCount > CategoryVsVideoActivity.this.previousTotal) {
+                CategoryVsVideoActivity.this.loadingNextPage = false;
+                CategoryVsVideoActivity.this.previousTotal = CategoryVsVideoActivity.this.totalItemCount;
             }
-            // This fires only in the same callback that cleared the flag. Example: with the
-            // maximum at 1, firstVisibleItem 3 and lastVisibleItem 5 give 3 > 1, then 3 - 6 = -3
+            // This fires only in the same callback that cleared the flag. Example: with
+            // previousTotal 1, totalItemCount 3 and lastVisibleItem 5 give 3 > 1, then 3 - 6 = -3
             // <= 5. pageNumber becomes 1 and the next request starts. A later callback at 3 does
             // nothing, because 3 > 3 is false.
-            if (!CategoryVsVideoActivity.this.canLoadMore && CategoryVsVideoActivity.this.firstVisibleItem - CategoryVsVideoActivity.this.loadThreshold <= CategoryVsVideoActivity.this.lastVisibleItem) {
+            if (!CategoryVsVideoActivity.this.loadingNextPage && CategoryVsVideoActivity.this.totalItemCount - CategoryVsVideoActivity.this.loadThreshold <= CategoryVsVideoActivity.this.lastVisibleItem) {
                 // The page number advances before the connectivity check. The next request is
                 // always built from the value set here.
                 CategoryVsVideoActivity.this.pageNumber++;
@@ -207,7 +207,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                     CategoryVsVideoActivity.this.pagingLoadingView.setVisibility(View.GONE);
                     // No request was sent: the next scroll asks for the same page again.
                     CategoryVsVideoActivity.this.pageNumber--;
-                    CategoryVsVideoActivity.this.maxFirstVisibleItem--;
+                    CategoryVsVideoActivity.this.previousTotal--;
                 } else if (CategoryVsVideoActivity.this.categoryType.equalsIgnoreCase("1")) {
                     new CategoryTask().execute(new String[0]);
                 } else if (CategoryVsVideoActivity.this.categoryType.equalsIgnoreCase("4")) {
@@ -216,8 +216,8 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                     new TagTask().execute(new String[0]);
                 }
                 // The flag is restored at once, not when the response arrives. The rising
-                // maxFirstVisibleItem alone keeps requests in step with scrolling.
-                CategoryVsVideoActivity.this.canLoadMore = true;
+                // previousTotal alone keeps requests in step with scrolling.
+                CategoryVsVideoActivity.this.loadingNextPage = true;
             }
         }
     }

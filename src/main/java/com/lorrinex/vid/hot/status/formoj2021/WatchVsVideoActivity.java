@@ -135,7 +135,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     public ArrayList<VideoItem> videos = new ArrayList<>();
 
     public LinearLayoutManager layoutManager;
-    public Integer firstVisibleItem;
+    public Integer totalItemCount;
     public Integer lastVisibleItem;
 
     public Integer videoId;
@@ -144,9 +144,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     public List<RelatedVideoData> relatedVideos = new ArrayList<>();
 
     public Integer preloadOffset = 6;
-    public Integer scrollBaseline = 1;
+    public Integer previousTotal = 1;
 
-    public Boolean canLoadMore = true;
+    public Boolean loadingNextPage = true;
     public LinearLayoutManager verticalLayoutManager;
 
     public Integer initialProgress = 0;
@@ -399,17 +399,16 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     class PagingScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.getItemCount());
-            WatchVsVideoActivity.this.firstVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.getItemCount());
+            WatchVsVideoActivity.this.totalItemCount = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.getItemCount());
             WatchVsVideoActivity.this.lastVisibleItem = Integer.valueOf(WatchVsVideoActivity.this.verticalLayoutManager.findLastVisibleItemPosition());
-            if (WatchVsVideoActivity.this.canLoadMore.booleanValue() && WatchVsVideoActivity.this.firstVisibleItem.intValue() > WatchVsVideoActivity.this.scrollBaseline.intValue()) {
-                WatchVsVideoActivity.this.canLoadMore = false;
-                WatchVsVideoActivity.this.scrollBaseline = WatchVsVideoActivity.this.firstVisibleItem;
+            if (WatchVsVideoActivity.this.loadingNextPage.booleanValue() && WatchVsVideoActivity.this.totalItemCount.intValue() > WatchVsVideoActivity.this.previousTotal.intValue()) {
+                WatchVsVideoActivity.this.loadingNextPage = false;
+                WatchVsVideoActivity.this.previousTotal = WatchVsVideoActivity.this.totalItemCount;
             }
-            if (!WatchVsVideoActivity.this.canLoadMore.booleanValue() && WatchVsVideoActivity.this.firstVisibleItem.intValue() - WatchVsVideoActivity.this.preloadOffset.intValue() <= WatchVsVideoActivity.this.lastVisibleItem.intValue()) {
+            if (!WatchVsVideoActivity.this.loadingNextPage.booleanValue() && WatchVsVideoActivity.this.totalItemCount.intValue() - WatchVsVideoActivity.this.preloadOffset.intValue() <= WatchVsVideoActivity.this.lastVisibleItem.intValue()) {
                 WatchVsVideoActivity.this.relatedPage = Integer.valueOf(WatchVsVideoActivity.this.relatedPage.intValue() + 1);
                 new LoadRelatedTask().execute(new String[0]);
-                WatchVsVideoActivity.this.canLoadMore = true;
+                WatchVsVideoActivity.this.loadingNextPage = true;
             }
         }
     }
