@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Placeholder the swipe deck creates; the cards themselves come from AdHelper.getCardsByCategory.
+ * Placeholder the swipe deck creates; the cards themselves come from StatusDbHelper.getCardsByCategory.
  */
 public class CardCatalog {
 }

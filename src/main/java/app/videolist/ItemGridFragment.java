@@ -1,6 +1,6 @@
 package app.videolist;
 
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.GridItem;
 import app.listeners.VideoGridAdapter;
 
@@ -20,12 +20,12 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 import java.util.ArrayList;
 
 /**
- * Grid of items supplied by AdHelper; clicks go to SubCategoryItemClickListener.
+ * Grid of items supplied by StatusDbHelper; clicks go to SubCategoryItemClickListener.
  */
 public class ItemGridFragment extends Fragment {
     public VideoGridAdapter adapter;
     public ArrayList<GridItem> items;
-    public AdHelper loader;
+    public StatusDbHelper loader;
     public GridView gridView;
     public LottieAnimationView loadingView;
     public Activity activity;
@@ -38,7 +38,7 @@ public class ItemGridFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View inf = inflater.inflate(R.layout.fragment_category, container, false);
-        loader = new AdHelper(getContext());
+        loader = new StatusDbHelper(getContext());
         loader.initialize();
         RelativeLayout baseLayout = inf.findViewById(R.id.relative);
         loadingView = inf.findViewById(R.id.loadingView);

@@ -1,7 +1,7 @@
 package app.videolist;
 
 import app.jokes.ui.MixedFeedAdapter;
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.GridItem;
 import app.model.VideoItem;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class StatusFragment extends Fragment {
     public ArrayList<VideoItem> items;
-    public AdHelper loader;
+    public StatusDbHelper loader;
     public RecyclerView recyclerView;
     public MixedFeedAdapter adapter;
 
@@ -31,7 +31,7 @@ public class StatusFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        loader = new AdHelper(getContext());
+        loader = new StatusDbHelper(getContext());
         loader.initialize();
         items.clear();
         for (GridItem category : loader.getItems()) {

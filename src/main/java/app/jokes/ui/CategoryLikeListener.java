@@ -23,18 +23,18 @@ public class CategoryLikeListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Null or "0" becomes "1", and "1" becomes "0". Any other value changes nothing. The new
-        // state is saved through adHelper before the icon and text update.
+        // state is saved through dbHelper before the icon and text update.
         if (!"0".equalsIgnoreCase(joke.likeStatus) && (null != joke.likeStatus)) {
             if ("1".equalsIgnoreCase(joke.likeStatus)) {
                 joke.likeStatus = "0";
-                adapter.adHelper.saveLike(joke);
+                adapter.dbHelper.saveLike(joke);
                 holder.likeIcon.setImageResource(R.mipmap.pink_heart);
                 Toast.makeText(adapter.context, "UnLike", Toast.LENGTH_SHORT).show();
                 holder.actionText.setText("Like");
             }
         } else {
             joke.likeStatus = "1";
-            adapter.adHelper.saveLike(joke);
+            adapter.dbHelper.saveLike(joke);
             holder.likeIcon.setImageResource(R.mipmap.pink_heart_filled);
             Toast.makeText(adapter.context, "Like", Toast.LENGTH_SHORT).show();
             holder.actionText.setText("UnLike");

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.model.VideoItem;
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.CircleBitmapDrawable;
 
 /**
@@ -34,7 +34,7 @@ import app.listeners.CircleBitmapDrawable;
 public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public CircleBitmapDrawable drawable;
-    public AdHelper imageLoader;
+    public StatusDbHelper dbHelper;
     /**
      * 0 and 1 are the two values getItemViewType returns.
      */
@@ -78,9 +78,9 @@ public class JokesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A new AdHelper is created on every bind and stored in the field that like listeners read
-        // at click time. Clicks therefore use the most recently created helper.
-        imageLoader = new AdHelper(this.context);
+        // A new StatusDbHelper is created on every bind and stored in the field that like
+        // listeners read at click time. Clicks therefore use the most recently created helper.
+        dbHelper = new StatusDbHelper(this.context);
 
 
         int type = this.getItemViewType(position);

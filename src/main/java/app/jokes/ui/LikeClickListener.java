@@ -27,14 +27,14 @@ public class LikeClickListener implements View.OnClickListener {
         if (!"0".equalsIgnoreCase(joke.likeStatus) && (null != joke.likeStatus)) {
             if ("1".equalsIgnoreCase(joke.likeStatus)) {
                 joke.likeStatus = "0";
-                adapter.imageLoader.saveLike(joke);
+                adapter.dbHelper.saveLike(joke);
                 holder.likeIcon.setImageResource(R.mipmap.pink_heart);
                 Toast.makeText(adapter.context, "UnLike", Toast.LENGTH_SHORT).show();
                 holder.likeLabel.setText("Like");
             }
         } else {
             joke.likeStatus = "1";
-            adapter.imageLoader.saveLike(joke);
+            adapter.dbHelper.saveLike(joke);
             holder.likeIcon.setImageResource(R.mipmap.pink_heart_filled);
             Toast.makeText(adapter.context, "Like", Toast.LENGTH_SHORT).show();
             holder.likeLabel.setText("UnLike");

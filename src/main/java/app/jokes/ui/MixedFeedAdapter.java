@@ -1,6 +1,6 @@
 package app.jokes.ui;
 
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.CircleBitmapDrawable;
 
 import app.model.VideoItem;
@@ -38,7 +38,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<VideoItem> items;
     public CircleBitmapDrawable drawable;
     public Context context;
-    public AdHelper adHelper;
+    public StatusDbHelper dbHelper;
     /**
      * View type codes: 0 for an ad slot, 1 for an item, as returned by getItemViewType.
      */
@@ -86,7 +86,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        adHelper = new AdHelper(context);
+        dbHelper = new StatusDbHelper(context);
 
         // Uses the same rule as getItemViewType, so the two must change together. For example, 6,
         // 12 and 18 are ads, while 0 is an item.

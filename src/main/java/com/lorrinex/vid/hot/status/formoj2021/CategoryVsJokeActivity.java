@@ -2,7 +2,7 @@ package com.lorrinex.vid.hot.status.formoj2021;
 
 import app.data.DisplayUtils;
 import app.jokes.ui.JokesAdapter;
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.model.VideoItem;
 
 import android.app.Activity;
@@ -46,7 +46,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
     public ArrayList<VideoItem> jokes;
     ArrayList<HashMap<String, String>> maplist = new ArrayList<>();
     public LottieAnimationView loadingView;
-    public AdHelper jokeDatabase;
+    public StatusDbHelper jokeDatabase;
     public JokesAdapter jokeAdapter;
 
 
@@ -68,7 +68,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        jokeDatabase = new AdHelper(getApplicationContext());
+        jokeDatabase = new StatusDbHelper(getApplicationContext());
         jokeDatabase.initialize();
         // getExtras() is null without extras, so the launching intent must carry both
         // "categoryname" and "category".

@@ -1,6 +1,6 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.ExitDialogClickListener;
 import app.listeners.MainTabSelectListener;
 import app.listeners.RateNowClickListener;
@@ -85,7 +85,7 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
     /** Intent extra: the page to open on, by the index onCreate gives it (2 is Status). */
     public static final String EXTRA_TAB = "tab";
 
-    public AdHelper cardStore;
+    public StatusDbHelper cardStore;
     public AppPreferences preferenceStore;
 
     @Override
@@ -237,7 +237,7 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
         tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
 
-        cardStore = new AdHelper(this);
+        cardStore = new StatusDbHelper(this);
         cardStore.initialize();
         tabLayout.setOnTabSelectedListener(new MainTabSelectListener(this));
         // Opens on the page the caller asked for, its tab selected with it. The pages are made at

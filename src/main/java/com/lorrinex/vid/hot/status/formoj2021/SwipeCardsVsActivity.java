@@ -1,6 +1,6 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.CardCatalog;
 import app.listeners.CardCopyClickListener;
 import app.listeners.CardFacebookClickListener;
@@ -77,7 +77,7 @@ public class SwipeCardsVsActivity extends AppCompatActivity implements SwipeStac
     public SwipeStack swipeStack;
 
 
-    public AdHelper cardStore;
+    public StatusDbHelper cardStore;
 
     @Override
     public void onViewSwipedToLeft(int position) {
@@ -179,7 +179,7 @@ public class SwipeCardsVsActivity extends AppCompatActivity implements SwipeStac
         this.cardPreferences = new ActivityPrefs(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        cardStore = new AdHelper(this);
+        cardStore = new StatusDbHelper(this);
 
         swipeStack = (SwipeStack) findViewById(R.id.swipeStack);
 

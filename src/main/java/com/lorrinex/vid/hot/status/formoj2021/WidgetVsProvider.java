@@ -1,6 +1,6 @@
 package com.lorrinex.vid.hot.status.formoj2021;
 
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.GridItem;
 import app.model.VideoItem;
 
@@ -22,7 +22,7 @@ public class WidgetVsProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        AdHelper adHelper = new AdHelper(context.getApplicationContext());
+        StatusDbHelper dbHelper = new StatusDbHelper(context.getApplicationContext());
         // Ids are read again from the manager for this provider, not taken from appWidgetIds. With
         // none placed, the update returns early.
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetVsProvider.class));
@@ -39,12 +39,12 @@ public class WidgetVsProvider extends AppWidgetProvider {
 
         StringBuilder builder = new StringBuilder();
         // A random status of a random category.
-        List<GridItem> categories = adHelper.getItems();
-        VideoItem status = adHelper.getItemsByCategory(categories.get(new Random().nextInt(categories.size())).category, " ORDER BY RANDOM() LIMIT 1").get(0);
+        List<GridItem> categories = dbHelper.getItems();
+        VideoItem status = dbHelper.getItemsByCategory(categories.get(new Random().nextInt(categories.size())).category, " ORDER BY RANDOM() LIMIT 1").get(0);
         builder.append(status.message);
         views.setTextViewText(R.id.widget_text, builder);
         appWidgetManager.updateAppWidget(appWidgetId, views);
-        adHelper.close();
+        dbHelper.close();
     }
 
 }

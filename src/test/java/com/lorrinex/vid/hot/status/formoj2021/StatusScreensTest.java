@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AlarmScheduler;
-import app.listeners.AdHelper;
+import app.listeners.StatusDbHelper;
 import app.listeners.GridItem;
 import app.model.VideoItem;
 import app.videolist.ItemGridFragment;
@@ -103,7 +103,7 @@ public class StatusScreensTest {
 
     private List<String> messages(String category) {
         List<String> out = new ArrayList<>();
-        for (VideoItem item : new AdHelper(app).getItemsByCategory(category, "")) out.add(item.message);
+        for (VideoItem item : new StatusDbHelper(app).getItemsByCategory(category, "")) out.add(item.message);
         return out;
     }
 
@@ -130,7 +130,7 @@ public class StatusScreensTest {
         assertEquals(item.category, started().getStringExtra("category"));
 
         row.findViewById(R.id.img_like).performClick();
-        assertEquals("1", new AdHelper(app).getItemsByCategory(item.category, " AND id = ?", String.valueOf(item.videoId)).get(0).likeStatus);
+        assertEquals("1", new StatusDbHelper(app).getItemsByCategory(item.category, " AND id = ?", String.valueOf(item.videoId)).get(0).likeStatus);
 
         // The ad slot at 6 stands between entries: the seventh entry shows at 7.
         list.scrollToPosition(7);
@@ -179,7 +179,7 @@ public class StatusScreensTest {
 
     @Test
     public void deckBackShowsTheInterstitialGateOnEveryThirdPress() {
-        GridItem first = new AdHelper(app).getItems().get(0);
+        GridItem first = new StatusDbHelper(app).getItems().get(0);
         Intent open = new Intent(app, SwipeCardsVsActivity.class).putExtra("mode", "isCategory").putExtra("category", first.category);
         // Open the deck and go back, three times: the count outlives each deck.
         SwipeCardsVsActivity deck = null;
@@ -250,7 +250,7 @@ public class StatusScreensTest {
         int id = widgets.createWidget(WidgetVsProvider.class, R.layout.vswidget_item_row_noimage);
         String text = ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_text)).getText().toString();
         HashSet<String> statuses = new HashSet<>();
-        for (GridItem c : new AdHelper(app).getItems()) statuses.addAll(messages(c.category));
+        for (GridItem c : new StatusDbHelper(app).getItems()) statuses.addAll(messages(c.category));
         assertTrue(statuses.contains(text));
     }
 

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Despite its name, the local status database: the statuses of the asset status.txt (category,
+ * The local status database: the statuses of the asset status.txt (category,
  * category name, card colour, message), loaded into SQLite when the database is first created,
  * with a like flag per status.
  */
-public class AdHelper extends SQLiteOpenHelper {
+public class StatusDbHelper extends SQLiteOpenHelper {
 
 	private static final int DATABASE_VERSION = 1;
 	public static final String DATABASE_NAME = "statusdata";
@@ -29,7 +29,7 @@ public class AdHelper extends SQLiteOpenHelper {
 
 	private final Context context;
 
-	public AdHelper(Context ctx) {
+	public StatusDbHelper(Context ctx) {
 		super(ctx, DATABASE_NAME, null, DATABASE_VERSION);
 		context = ctx;
 	}
