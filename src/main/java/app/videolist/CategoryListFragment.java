@@ -10,7 +10,7 @@ import app.fbads.NativeAdAdapter;
 
 import app.model.CategoryItem;
 import app.model.CategoryListResponse;
-import app.model.JokeCategory;
+import app.model.VideoCategory;
 import app.model.RawCategory;
 import app.model.TagItem;
 import app.model.TagListResponse;
@@ -66,7 +66,7 @@ public class CategoryListFragment extends Fragment {
     public List<RawCategory> rawCategories = new ArrayList<>();
 
     //List of Category
-    public List<JokeCategory> categories = new ArrayList<>();
+    public List<VideoCategory> categories = new ArrayList<>();
     public List<CategoryItem> subCategories = new ArrayList<>();
 
     public CategoryAdapter2 subCategoryAdapter;
@@ -163,7 +163,7 @@ public class CategoryListFragment extends Fragment {
      */
     public class CategoryClickListener implements CategoryAdapter.ItemClickCallback {
         @Override
-        public void onCategoryClick(JokeCategory category) {
+        public void onCategoryClick(VideoCategory category) {
 
             Intent intent = new Intent(activity, CategoryVsVideoActivity.class);
             intent.putExtra("CategoryType", "1");
@@ -250,10 +250,10 @@ public class CategoryListFragment extends Fragment {
                     Log.d("categorydata", "size=" + rawCategories.size());
                     rawCategories.addAll(response.body().data);
 
-                    // One JokeCategory per raw entry, in server order; the numeric id becomes a
+                    // One VideoCategory per raw entry, in server order; the numeric id becomes a
                     // string, e.g. 7 becomes "7".
                     for (int i = 0; i < rawCategories.size(); i++) {
-                        JokeCategory category = new JokeCategory();
+                        VideoCategory category = new VideoCategory();
                         category.categoryId = rawCategories.get(i).categoryId;
                         category.image = rawCategories.get(i).image;
                         category.name = rawCategories.get(i).name;

@@ -13,7 +13,7 @@ import com.lorrinex.vid.hot.status.formoj2021.R;
 
 import java.util.List;
 
-import app.model.JokeCategory;
+import app.model.VideoCategory;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 
@@ -24,10 +24,10 @@ import androidx.core.content.ContextCompat;
 public class CategoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<JokeCategory> items;
+    public List<VideoCategory> items;
     public ItemClickCallback callback;
 
-    public CategoryAdapter(Context context, List<JokeCategory> items, ItemClickCallback callback) {
+    public CategoryAdapter(Context context, List<VideoCategory> items, ItemClickCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
@@ -60,10 +60,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder h = (ItemViewHolder) holder;
-        JokeCategory category = items.get(position);
-        JokeCategory item = items.get(position);
+        VideoCategory category = items.get(position);
         ItemClickCallback callback = this.callback;
-        h.itemView.setOnClickListener(new  HolderClickListener(h,callback,item));
+        h.itemView.setOnClickListener(new  HolderClickListener(h,callback,category));
         h.textView.setText(category.getName());
         h.subtitleView.setText(category.subtitle);
         // The loader and the image reference are obtained but no image is loaded here
@@ -95,6 +94,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      * CategoryListFragment.CategoryClickListener, so callers must pass that type.
      */
     public interface ItemClickCallback{
-        void onCategoryClick(JokeCategory category);
+        void onCategoryClick(VideoCategory category);
     }
 }

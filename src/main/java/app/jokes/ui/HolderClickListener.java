@@ -3,19 +3,19 @@ package app.jokes.ui;
 import android.view.View;
 
 import app.videolist.CategoryListFragment;
-import app.model.JokeCategory;
+import app.model.VideoCategory;
 
 public class HolderClickListener implements View.OnClickListener {
 
-    public final CategoryAdapter.ItemClickCallback holder;
-    public final JokeCategory joke;
+    public final CategoryAdapter.ItemClickCallback callback;
+    public final VideoCategory category;
 
     /**
-     * The holder argument is not kept. The field named holder stores the callback.
+     * The holder argument is not kept.
      */
-    public HolderClickListener(CategoryAdapter.ItemViewHolder holder, CategoryAdapter.ItemClickCallback callback, JokeCategory joke) {
-        this.holder = callback;
-        this.joke = joke;
+    public HolderClickListener(CategoryAdapter.ItemViewHolder holder, CategoryAdapter.ItemClickCallback callback, VideoCategory category) {
+        this.callback = callback;
+        this.category = category;
     }
 
     /**
@@ -23,8 +23,6 @@ public class HolderClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        CategoryAdapter.ItemClickCallback callback = holder;
-        JokeCategory category = joke;
         ((CategoryListFragment.CategoryClickListener) callback).onCategoryClick(category);
     }
 }

@@ -3,16 +3,16 @@ package app.jokes.ui;
 import android.view.View;
 
 import app.videolist.CategoryListFragment;
-import app.model.JokeCategory;
+import app.model.VideoCategory;
 
 public class ItemClickListener implements View.OnClickListener {
 
     public final CategoryAdapter adapter;
-    public final JokeCategory joke;
+    public final VideoCategory category;
 
-    public ItemClickListener(CategoryAdapter adapter, JokeCategory joke) {
+    public ItemClickListener(CategoryAdapter adapter, VideoCategory category) {
         this.adapter = adapter;
-        this.joke = joke;
+        this.category = category;
     }
 
     /**
@@ -22,7 +22,6 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CategoryAdapter.ItemClickCallback callback = adapter.callback;
-        JokeCategory category = joke;
         ((CategoryListFragment.CategoryClickListener) callback).onCategoryClick(category);
     }
 }

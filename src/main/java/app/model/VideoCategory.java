@@ -3,7 +3,7 @@ package app.model;
 /**
  * A video category row shown by CategoryAdapter; categoryId goes out as the CategoryID int extra.
  */
-public class JokeCategory {
+public class VideoCategory {
     public String id;
     public int categoryId;
     public String name;
