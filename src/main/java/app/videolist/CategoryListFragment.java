@@ -170,15 +170,15 @@ public class CategoryListFragment extends Fragment {
             intent.putExtra("CategoryID", category.categoryId);
             intent.putExtra("CategoryName", category.name);
             // every fourth click opens the screen through an ad
-            if (MainNewVsActivity.selectedTab % 4 == 0) {
+            if (MainNewVsActivity.itemOpenCount % 4 == 0) {
                 // The counter is static and shared with the tag and grid-item listeners, so the
                 // count runs across screens. With values 4, 5, 6, 7, the first click goes through
                 // an ad and the next three open directly.
-                MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+                MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
                 SplashLaunchActivity.openWithAd(CategoryListFragment.this.getActivity(), intent);
 
             } else {
-                MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+                MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
                 CategoryListFragment.this.startActivity(intent);
             }
         }
@@ -197,12 +197,12 @@ public class CategoryListFragment extends Fragment {
             intent.putExtra("CategoryType", "3");
             intent.putExtra("CategoryID", p.id);
             intent.putExtra("CategoryName", p.name);
-            if (MainNewVsActivity.selectedTab % 4 == 0) {
-                MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+            if (MainNewVsActivity.itemOpenCount % 4 == 0) {
+                MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
                 SplashLaunchActivity.openWithAd(CategoryListFragment.this.getActivity(), intent);
 
             } else {
-                MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+                MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
                 CategoryListFragment.this.startActivity(intent);
             }
         }

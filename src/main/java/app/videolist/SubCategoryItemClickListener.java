@@ -30,14 +30,14 @@ public class SubCategoryItemClickListener implements AdapterView.OnItemClickList
         intent.putExtra("categoryname", gridItem.categoryName);
         intent.putExtra("mode", "isCategory");
         // every fourth click opens the screen through an ad
-        if (MainNewVsActivity.selectedTab % 4 == 0) {
+        if (MainNewVsActivity.itemOpenCount % 4 == 0) {
             // Shares the static counter with the category lists, so the every-fourth-click ad
             // counts across all of them.
-            MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+            MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
             SplashLaunchActivity.openWithAd(fragment.getActivity(), intent);
 
         } else {
-            MainNewVsActivity.selectedTab = MainNewVsActivity.selectedTab + 1;
+            MainNewVsActivity.itemOpenCount = MainNewVsActivity.itemOpenCount + 1;
             fragment.startActivity(intent);
         }
     }

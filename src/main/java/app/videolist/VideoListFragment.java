@@ -476,14 +476,14 @@ public class VideoListFragment extends Fragment {
             videoIntent.putExtra("videowshare", videoItem.whatsappShareCount);
             videoIntent.putExtra("videotag", videoItem.tag);
             // Every fourth click opens the screen through an ad
-            if (MainNewVsActivity.selectedTab % 4 == 0) {
-                // selectedTab is a static counter shared with CategoryClickListener, so video and
+            if (MainNewVsActivity.itemOpenCount % 4 == 0) {
+                // itemOpenCount is a static counter shared with CategoryClickListener, so video and
                 // category clicks count together. It is raised before opening, so values 0, 4 and
                 // 8 go through openWithAd while 1, 2 and 3 open directly.
-                MainNewVsActivity.selectedTab+=1;
+                MainNewVsActivity.itemOpenCount+=1;
                 SplashLaunchActivity.openWithAd(getActivity(), videoIntent);
             } else {
-                MainNewVsActivity.selectedTab+=1;
+                MainNewVsActivity.itemOpenCount+=1;
                 startActivity(videoIntent);
             }
         }
@@ -500,13 +500,13 @@ public class VideoListFragment extends Fragment {
             videoIntent.putExtra("CategoryID", categoryLineItem.id);
             videoIntent.putExtra("CategoryName", categoryLineItem.name);
             // Every fourth click opens the screen through an ad
-            if (MainNewVsActivity.selectedTab % 4 == 0) {
+            if (MainNewVsActivity.itemOpenCount % 4 == 0) {
                 // This uses the same counter as VideoClickListener, so a category click may land
                 // on the ad turn after a run of video clicks.
-                MainNewVsActivity.selectedTab+=1;
+                MainNewVsActivity.itemOpenCount+=1;
                 SplashLaunchActivity.openWithAd(getActivity(), videoIntent);
             } else {
-                MainNewVsActivity.selectedTab+=1;
+                MainNewVsActivity.itemOpenCount+=1;
                 startActivity(videoIntent);
             }
         }

@@ -59,7 +59,7 @@ public class VideoTabsTest {
     }
 
     private Intent opened(View row) {
-        MainNewVsActivity.selectedTab = 1;
+        MainNewVsActivity.itemOpenCount = 1;
         row.performClick();
         return shadowOf(host).getNextStartedActivity();
     }
@@ -87,9 +87,9 @@ public class VideoTabsTest {
         assertEquals(596, video.getIntExtra("videoview", 0));
         assertEquals(tab.videos.get(0).title, video.getStringExtra("videotitle"));
         // Every fourth open goes through SplashLaunchActivity.openWithAd, which starts it as well.
-        MainNewVsActivity.selectedTab = 4;
+        MainNewVsActivity.itemOpenCount = 4;
         tab.videoRecycler.getChildAt(1).performClick();
-        assertEquals(5, MainNewVsActivity.selectedTab);
+        assertEquals(5, MainNewVsActivity.itemOpenCount);
         assertEquals(tab.videos.get(1).videoId, shadowOf(host).getNextStartedActivity().getIntExtra("videoid", 0));
 
         Intent tag = opened(tags.getChildAt(2));

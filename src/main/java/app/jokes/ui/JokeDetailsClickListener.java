@@ -30,12 +30,12 @@ public class JokeDetailsClickListener implements View.OnClickListener {
         // "bg" is whatever position value the adapter supplied.
         intent.putExtra("bg", position);
         // Every fourth open goes through the splash screen instead of starting directly
-        if (MainNewVsActivity.selectedTab % 4 == 0) {
-            MainNewVsActivity.selectedTab++;
+        if (MainNewVsActivity.itemOpenCount % 4 == 0) {
+            MainNewVsActivity.itemOpenCount++;
             SplashLaunchActivity.openWithAd(adapter.context,intent);
 
         } else {
-            MainNewVsActivity.selectedTab++;
+            MainNewVsActivity.itemOpenCount++;
             adapter.context.startActivity(intent);
         }
     }

@@ -483,12 +483,12 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
                     // The counter rises on every opened video. Only counter values divisible by 4
                     // go through the ad path. Starting from 0, the 1st, 5th and 9th clicks do.
-                    if (MainNewVsActivity.selectedTab % 4 == 0) {
-                        MainNewVsActivity.selectedTab++;
+                    if (MainNewVsActivity.itemOpenCount % 4 == 0) {
+                        MainNewVsActivity.itemOpenCount++;
 
                         SplashLaunchActivity.openWithAd(CategoryVsVideoActivity.this, intent);
                     } else {
-                        MainNewVsActivity.selectedTab++;
+                        MainNewVsActivity.itemOpenCount++;
                         startActivity(intent);
                     }
 

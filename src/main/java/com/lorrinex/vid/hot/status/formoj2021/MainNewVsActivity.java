@@ -81,7 +81,8 @@ public class MainNewVsActivity extends AppCompatActivity implements NavigationVi
     public MainNewVsActivity.MainPagerAdapter pagerAdapter;
 
 
-    public static int selectedTab = 0;
+    /** Opens from the lists, counted across screens; each open made when it is a multiple of 4 goes through an ad. */
+    public static int itemOpenCount = 0;
     /** Intent extra: the page to open on, by the index onCreate gives it (2 is Status). */
     public static final String EXTRA_TAB = "tab";
 

@@ -180,14 +180,14 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
             intent.putExtra("CategoryID", item.id.intValue());
             intent.putExtra("CategoryName", item.name);
             // Every fourth opening goes through the ad screen
-            if (MainNewVsActivity.selectedTab % 4 == 0) {
-                // selectedTab is a static counter shared with MainNewVsActivity and is raised in
+            if (MainNewVsActivity.itemOpenCount % 4 == 0) {
+                // itemOpenCount is a static counter shared with MainNewVsActivity and is raised in
                 // both branches, so the count carries across screens. Values 0 and 4 go through
                 // the ad; 1, 2 and 3 open directly.
-                MainNewVsActivity.selectedTab++;
+                MainNewVsActivity.itemOpenCount++;
                 SplashLaunchActivity.openWithAd(TrendingtagsVsActivity.this, intent);
             } else {
-                MainNewVsActivity.selectedTab++;
+                MainNewVsActivity.itemOpenCount++;
                 startActivity(intent);
             }
         }

@@ -149,7 +149,7 @@ public class MainScreensTest {
         waitFor(() -> screen.items.size() == 6);
         assertEquals("friendship", rowTexts(list, R.id.category_title).get(0));
 
-        MainNewVsActivity.selectedTab = 1;
+        MainNewVsActivity.itemOpenCount = 1;
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals("3", opened.getStringExtra("CategoryType"));
@@ -168,7 +168,7 @@ public class MainScreensTest {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        MainNewVsActivity.selectedTab = 1;
+        MainNewVsActivity.itemOpenCount = 1;
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(WatchVsVideoActivity.class.getName(), opened.getComponent().getClassName());
