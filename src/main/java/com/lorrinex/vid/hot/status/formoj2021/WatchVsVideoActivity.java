@@ -128,7 +128,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     public RelativeLayout emptyLayout;
     public List<CategoryItem> categories = new ArrayList<>();
     public CategoryAdapter2 categoryAdapter;
-    public List<TagItem> serverVideos = new ArrayList<>();
+    public List<TagItem> relatedTags = new ArrayList<>();
 
     public String videoIds = "";
     public VideoListAdapter videoAdapter;
@@ -1063,17 +1063,17 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TagListResponse> call, Response<TagListResponse> response) {
                 if (response.isSuccessful()) {
-                    if (WatchVsVideoActivity.this.serverVideos != null) {
-                        WatchVsVideoActivity.this.serverVideos.clear();
+                    if (WatchVsVideoActivity.this.relatedTags != null) {
+                        WatchVsVideoActivity.this.relatedTags.clear();
                     }
                     if (response.body().status == 1 && response.body().data != null) {
-                        WatchVsVideoActivity.this.serverVideos.addAll(response.body().data);
-                        for (int i = 0; i < WatchVsVideoActivity.this.serverVideos.size(); i++) {
+                        WatchVsVideoActivity.this.relatedTags.addAll(response.body().data);
+                        for (int i = 0; i < WatchVsVideoActivity.this.relatedTags.size(); i++) {
                             CategoryItem category = new CategoryItem();
-                            category.id = WatchVsVideoActivity.this.serverVideos.get(i).id;
-                            String image = WatchVsVideoActivity.this.serverVideos.get(i).image;
-                            category.name = WatchVsVideoActivity.this.serverVideos.get(i).name;
-                            String description = WatchVsVideoActivity.this.serverVideos.get(i).description;
+                            category.id = WatchVsVideoActivity.this.relatedTags.get(i).id;
+                            String image = WatchVsVideoActivity.this.relatedTags.get(i).image;
+                            category.name = WatchVsVideoActivity.this.relatedTags.get(i).name;
+                            String description = WatchVsVideoActivity.this.relatedTags.get(i).description;
                             WatchVsVideoActivity.this.categories.add(category);
                         }
                         WatchVsVideoActivity.this.categoryAdapter.notifyDataSetChanged();
